@@ -1,0 +1,87 @@
+package com.talnetra.dog.presentation.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.ads.AdSize
+import com.talnetra.profit.ads.AdsManager
+import com.sentineldev.dogtranslator.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.inject
+import unnamed.ActivityMainBinding
+import unnamed.BaseActivity
+import unnamed.DataService
+import unnamed.DialogExitBinding
+import unnamed.MainViewModel
+import unnamed.NavigationUtils
+import unnamed.PreferenceStore
+import unnamed.onClick
+
+/**
+ * Back handling for the splash, welcome and home screens is done here; every other destination
+ * uses the default back behaviour.
+ */
+class MainActivity : BaseActivity<ActivityMainBinding>() {
+
+    val viewModel: MainViewModel by viewModel()
+
+    val dataService: DataService by inject()
+    val preferenceStore: PreferenceStore by inject()
+    val navHostFragment: NavHostFragment by lazy {
+        NavigationUtils.findNavHostFragment(this, R.id.nav_host_fragment)
+    }
+
+    override fun onBackPressed() {
+        // A null destination matches none of the checks below, so it falls through to the default
+        // back.
+        val selectedMenu = navHostFragment.navController.currentDestination?.id
+
+        // Back is ignored while the splash or welcome screen is shown
+        if (selectedMenu == R.id.splashFragment || selectedMenu == R.id.welcomeFragment)
+            return
+
+        // On the home screen, back asks for confirmation instead of leaving at once.
+        if (selectedMenu == R.id.homeFragment){
+            val dialogRemoveBinding = DialogExitBinding.inflate(LayoutInflater.from(this))
+
+            // Not cancelable, so back or outside taps cannot close it; only the two buttons can.
+            val dialog = AlertDialog.Builder(this)
+                .setView(dialogRemoveBinding.root)
+                .setCancelable(false)
+                .create()
+
+            AdsManager.getInstance().showBannerAd(dialogRemoveBinding.adsLargeBanner, AdSize.MEDIUM_RECTANGLE, this)
+
+            dialogRemoveBinding.btnYes.onClick {
+                // Dismissed before finish() so the dialog does not outlive the activity window.
+                dialog.dismiss()
+                finish()
+            }
+
+            dialogRemoveBinding.btnNo.onClick {
+                dialog.dismiss()
+            }
+
+            dialog.show()
+        } else super.onBackPressed()
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ActivityMainBinding = ActivityMainBinding.inflate(inflater)
+
+    override fun setupViews(bundle: Bundle?) {
+        setupNavigation()
+    }
+
+    private fun setupNavigation() {}
+
+
+    /**
+     * Releases the injected services when the activity is destroyed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        dataService.release()
+        preferenceStore.release()
+    }
+}

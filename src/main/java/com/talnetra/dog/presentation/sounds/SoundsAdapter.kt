@@ -1,0 +1,158 @@
+package com.talnetra.dog.presentation.sounds
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.RequestManager
+import com.domain.models.Sound
+import unnamed.AdItemBinding
+import unnamed.NativeAdHelper
+import unnamed.SoundItem
+import unnamed.SoundItemBinding
+import unnamed.setOnClick
+
+class SoundsAdapter(
+    context: Context,
+    private val glide: RequestManager,
+    private val itemClick: (Sound) -> Unit,
+) : ListAdapter<SoundItem<Sound>, SoundsAdapter.ItemViewHolder>(DiffCallback) {
+
+    private val inflater = LayoutInflater.from(context)
+
+    override fun onBindViewHolder(
+        holder: ItemViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // An empty payload list means a full rebind, which the base class routes to the
+        // two-argument onBindViewHolder.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+        } else if (payloads[0] as? Boolean == true) {
+            // A true payload comes from getChangePayload when only the unlock flag flipped, so
+            // just the badge is redrawn and the image is not reloaded.
+            val itemToUpdate = getItem(position)
+            if (itemToUpdate is SoundItem.Content) {
+                (holder as? SoundVH)?.updatePremiumBadge(itemToUpdate.value.isUnlocked)
+            }
+        }
+    }
+
+    // View type 1 is a sound item, 2 is a native ad
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return when (viewType) {
+            1 -> SoundVH(SoundItemBinding.inflate(inflater, parent, false))
+            2 -> AdViewHolder(AdItemBinding.inflate(inflater, parent, false))
+            else -> throw IllegalStateException("Unknown view type: $viewType")
+        }
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holder.bind(getItem(position), position)
+    }
+
+    /**
+     * The item's viewType must be 1 or 2 to match onCreateViewHolder and the fragment's span
+     * lookup.
+     */
+    override fun getItemViewType(position: Int) = getItem(position).viewType
+
+    inner class SoundVH(private val itemBinding: SoundItemBinding) :
+        ItemViewHolder(itemBinding.root) {
+
+        init {
+            itemBinding.root.setOnClick {
+                // The position is read at click time, not bind time, so the click maps to the item
+                // now at that row.
+                when (val item = getItem(bindingAdapterPosition)) {
+                    is SoundItem.Content -> itemClick(item.value)
+                    else -> Unit
+                }
+            }
+        }
+
+        override fun bind(item: SoundItem<Sound>, position: Int) {
+            if (item is SoundItem.Content) {
+
+                item.value.apply {
+                    itemBinding.tvName.text = name
+
+                    // Images live in assets under the sound's rawName; the half-size thumbnail is
+                    // shown while the full image loads.
+                    glide.load(Uri.parse("file:///android_asset/dog_images/${rawName}.jpeg"))
+                        .thumbnail(0.5f)
+                        .into(itemBinding.ivImage)
+
+                    updatePremiumBadge(item.value.isUnlocked)
+                }
+            }
+        }
+
+        fun updatePremiumBadge(isUnlocked: Boolean) {
+            itemBinding.ivPremium.visibility = if (isUnlocked) View.GONE else View.VISIBLE
+        }
+    }
+
+    inner class AdViewHolder(private val binding: AdItemBinding) :
+        ItemViewHolder(binding.root) {
+
+        override fun bind(item: SoundItem<Sound>, position: Int) {
+            if (item is SoundItem.Ad) {
+                NativeAdHelper.populate(item.value, binding.root)
+            }
+        }
+    }
+
+    /**
+     * Shared base so the adapter can bind sounds and ads through one call.
+     */
+    abstract class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        abstract fun bind(item: SoundItem<Sound>, position: Int)
+    }
+
+    private object DiffCallback : DiffUtil.ItemCallback<SoundItem<Sound>>() {
+
+        @SuppressLint("DiffUtilEquals")
+        override fun areItemsTheSame(
+            oldItem: SoundItem<Sound>,
+            newItem: SoundItem<Sound>
+        ): Boolean = if (oldItem is SoundItem.Content && newItem is SoundItem.Content) {
+            // Sound items count as the same item when their values are equal.
+            oldItem.value == newItem.value
+        } else if (oldItem is SoundItem.Ad && newItem is SoundItem.Ad) {
+            oldItem.value == newItem.value
+        } else {
+            oldItem == newItem
+        }
+
+        override fun areContentsTheSame(
+            oldItem: SoundItem<Sound>,
+            newItem: SoundItem<Sound>
+        ): Boolean = if (oldItem is SoundItem.Content && newItem is SoundItem.Content) {
+            // Only rawName is compared, so a change to any other field is not treated as a content
+            // change.
+            oldItem.value.rawName == newItem.value.rawName
+        } else if (oldItem is SoundItem.Ad && newItem is SoundItem.Ad) {
+            oldItem.value == newItem.value
+        } else {
+            oldItem == newItem
+        }
+
+        override fun getChangePayload(oldItem: SoundItem<Sound>, newItem: SoundItem<Sound>) =
+            if (oldItem is SoundItem.Content && newItem is SoundItem.Content) {
+                // Called only for items that are the same but have different contents; true tells
+                // onBindViewHolder to update just the premium badge.
+                oldItem.value.isUnlocked != newItem.value.isUnlocked
+            } else if (oldItem is SoundItem.Ad && newItem is SoundItem.Ad) {
+                super.getChangePayload(oldItem, newItem)
+            } else {
+                super.getChangePayload(oldItem, newItem)
+            }
+    }
+}

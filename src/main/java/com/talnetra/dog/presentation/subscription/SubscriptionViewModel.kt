@@ -1,0 +1,86 @@
+package com.talnetra.dog.presentation.subscription
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.talnetra.dog.base.BaseViewModel
+import com.talnetra.dog.extensions.withLatestFrom
+import com.talnetra.profit.billing.BillingRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import unnamed.ProductItem
+import unnamed.ProductSkus
+
+class SubscriptionViewModel : BaseViewModel() {
+    private val billingRepository = BillingRepository.getInstance()
+
+    val purchases = billingRepository.productList.filterNotNull().asLiveData()
+
+    private val selectedIndex = MutableStateFlow(0)
+
+    /**
+     * The buffer of 64 lets offerPurchase's tryEmit return without suspending.
+     */
+    private val purchaseChannel = MutableSharedFlow<SubscriptionActivity>(extraBufferCapacity = 64)
+
+    /**
+     * The selected index counts positions in the filtered list after sorting by sortKey. For
+     * example, 0 marks the product with the smallest key. An index outside the list marks nothing.
+     */
+    private val iapProductsWithSelection = combine(
+        selectedIndex,
+        billingRepository.productsFlow.map { products ->
+            products.filter { it in ProductSkus.supportedSkus }
+        }.map { filteredProducts ->
+            filteredProducts.sortedWith(ProductComparator()).toList()
+        },
+    ) { selected, products ->
+        products.mapIndexed { index, product ->
+            product.copy(isSelected = selected == index)
+        }
+    }
+    val productsWithSelection = iapProductsWithSelection.asLiveData()
+
+    /**
+     * Emits the primary product only when some purchase's first sku equals its sku. Otherwise, or
+     * with no primary product, it emits null.
+     */
+    val selectedProduct = withLatestFrom(
+        billingRepository.purchasesFlow,
+        iapProductsWithSelection,
+    ) { purchases, products ->
+        val product = products.firstOrNull { it.isPrimary }
+        if (purchases.map { it.skus.first() }.contains(product?.sku)) {
+            product
+        } else {
+            null
+        }
+    }.asLiveData()
+
+    init {
+        // Each request buys the primary product, not the selected one. If no product is primary,
+        // nothing is launched.
+        withLatestFrom(
+            purchaseChannel, iapProductsWithSelection,
+        ).onEach { (activity, products) ->
+            products.firstOrNull { it.isPrimary }?.let { product ->
+                billingRepository.launchPurchaseFlow(activity, product)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun offerPurchase(activity: SubscriptionActivity) = purchaseChannel.tryEmit(activity)
+
+    /**
+     * An index equal to the current one is not emitted again by the StateFlow.
+     */
+    fun selectProduct(index: Int) = selectedIndex.tryEmit(index)
+
+    private class ProductComparator : Comparator<ProductItem> {
+        override fun compare(a: ProductItem, b: ProductItem) = compareValues(a.sortKey, b.sortKey)
+    }
+}

@@ -1,0 +1,91 @@
+package com.talnetra.dog.util.zentone
+
+import android.media.AudioFormat
+import android.media.AudioTrack
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import unnamed.AudioTrackHelper
+import unnamed.SineToneEncoder
+import unnamed.ToneMath
+import unnamed.WaveByteArrayGenerator
+
+/**
+ * The scope pairs a SupervisorJob with Dispatchers.Default, so the feeding loop in play runs off
+ * the main thread.
+ */
+class ZenTone(
+    sampleRate: Int = 44100,
+    encoding: Int = AudioFormat.ENCODING_PCM_16BIT,
+    channelMask: Int = AudioFormat.CHANNEL_OUT_MONO,
+) : CoroutineScope {
+    private val scope = SupervisorJob()
+    override val coroutineContext: CoroutineContext
+        get() = scope + Dispatchers.Default
+
+    /**
+     * The track is created lazily on the first play, after init has already called
+     * AudioTrackHelper.prepare().
+     */
+    private val audioTrack by lazy {
+        AudioTrackHelper.create(sampleRate, encoding, channelMask)
+    }
+
+    private var playing = false
+
+    val isPlaying: Boolean
+        get() = playing
+
+    init {
+        AudioTrackHelper.prepare()
+    }
+
+    /**
+     * Plays a tone at the given frequency until [stop] is called.
+     */
+    fun play(
+        freq: Float,
+        sessionId: Int? = null,
+        waveByteArrayGenerator: WaveByteArrayGenerator = SineToneEncoder,
+    ) {
+        // A second play while a tone is sounding is ignored, even with a different frequency; call
+        // stop first.
+        if (playing) {
+            return
+        }
+
+        // One buffer is built per play and written again and again, so the tone repeats exactly
+        // that buffer.
+        val samplesToPlay = waveByteArrayGenerator.generate(ToneMath.frequencyOf(freq))
+
+        if (audioTrack.state != AudioTrack.STATE_INITIALIZED) {
+            cancel()
+        }
+
+        sessionId?.let { AudioTrackHelper.setSessionId(audioTrack, it) }
+        audioTrack.play()
+        playing = true
+        launch {
+            // Keep feeding the same buffer to the track until playback is stopped
+            while (isPlaying) {
+                audioTrack.write(samplesToPlay, 0, samplesToPlay.size)
+            }
+
+            runCatching { audioTrack.stop() }
+            cancel()
+        }
+    }
+
+    fun stop() {
+        if (!playing) {
+            return
+        }
+
+        // This only clears the flag. The feeding coroutine sees it after its current write, then
+        // stops the track.
+        playing = false
+    }
+}

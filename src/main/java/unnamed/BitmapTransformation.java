@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public abstract class BitmapTransformation implements Transformation<Bitmap> {
+
+    /**
+     * Return toTransform itself to signal that nothing changed.
+     */
+    public abstract Bitmap transformBitmap(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight);
+
+
+    @Override
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource,
+                                            int outWidth, int outHeight) {
+        if (!GlideUtil.isValidDimensions(outWidth, outHeight)) {
+            throw new IllegalArgumentException(
+                    "Cannot apply transformation on width: "
+                            + outWidth
+                            + " or height: "
+                            + outHeight
+                            + " less than or equal to zero and not Target.SIZE_ORIGINAL");
+        }
+        Resource<Bitmap> result;
+        BitmapPool bitmapPool = com.bumptech.glide.Glide.c(context).f();
+        Bitmap toTransform = resource.get();
+        // Integer.MIN_VALUE is Target.SIZE_ORIGINAL, so the source bitmap's own size is used in
+        // that case.
+        int targetWidth =
+                (outWidth == Integer.MIN_VALUE) ? toTransform.getWidth() : outWidth;
+        int targetHeight =
+                (outHeight == Integer.MIN_VALUE) ? toTransform.getHeight() : outHeight;
+        Bitmap transformed = transformBitmap(bitmapPool, toTransform, targetWidth, targetHeight);
+        // When the subclass hands back the input bitmap, the original resource is reused instead
+        // of being wrapped again.
+        if (toTransform.equals(transformed)) {
+            result = resource;
+        } else {
+            result = BitmapResource.obtain(transformed, bitmapPool);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LiveData;
+
+import com.chibatching.kotpref.KotprefModel;
+
+public final class KotprefLiveDataKt {
+
+    /**
+     * LiveData over one Kotpref-delegated property. It listens for preference changes only between
+     * j and k.
+     */
+    public static final <T> LiveData<T> asLiveData(KotprefModel kotprefModel,
+                                                   KProperty0<? extends T> property) {
+        Intrinsics.checkNotNullParameter(kotprefModel, "$this$asLiveData");
+        Intrinsics.checkNotNullParameter(property, "property");
+        final class PreferenceLiveData extends LiveData<T> implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+            public final String key;
+
+            @Override
+            public void j() {
+                kotprefModel.p().registerOnSharedPreferenceChangeListener(this);
+                Object current = e();
+                // Re-reads on registration so that changes made while unregistered are not lost,
+                // updating only when the value differs.
+                if (!Intrinsics.areEqual(current, property.get())) {
+                    n(property.get());
+                }
+            }
+
+            @Override
+            public void onSharedPreferenceChanged(SharedPreferences prefs, String propertyName) {
+                Intrinsics.checkNotNullParameter(prefs, "prefs");
+                Intrinsics.checkNotNullParameter(propertyName, "propertyName");
+                // Changes to other keys in the same preferences are ignored.
+                if (Intrinsics.areEqual(propertyName, key)) {
+                    l(property.get());
+                }
+
+            }
+
+            @Override
+            public void k() {
+                kotprefModel.p().unregisterOnSharedPreferenceChangeListener(this);
+            }
+            PreferenceLiveData() {
+                String preferenceKey = kotprefModel.o(property);
+                // A null key means the property is not delegated to Kotpref, so this fails at
+                // creation rather than on observe.
+                if (preferenceKey == null) {
+                    throw new IllegalArgumentException("Failed to get preference key, check property " +
+                            property.getName() + " is delegated to Kotpref");
+                }
+                key = preferenceKey;
+            }
+        }
+
+        return new PreferenceLiveData();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a resource of one type to a resource of another, given options.
+ */
+public interface ResultTransformer<Z, R> {
+    Resource<R> transform(Resource<Z> resource, Options options);
+}
