@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
+
 public abstract class BitmapTransformation implements Transformation<Bitmap> {
 
     /**
@@ -14,7 +20,7 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
     @Override
     public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource,
                                             int outWidth, int outHeight) {
-        if (!GlideUtil.isValidDimensions(outWidth, outHeight)) {
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException(
                     "Cannot apply transformation on width: "
                             + outWidth
@@ -23,7 +29,7 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
                             + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
         Resource<Bitmap> result;
-        BitmapPool bitmapPool = com.bumptech.glide.Glide.c(context).f();
+        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Bitmap toTransform = resource.get();
         // Integer.MIN_VALUE is Target.SIZE_ORIGINAL, so the source bitmap's own size is used in
         // that case.

@@ -3,11 +3,17 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
+import com.chibatching.kotpref.SharedPrefExtensionsKt;
+import com.chibatching.kotpref.pref.AbstractPref;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 /**
  * Stores the value as an int under getPreferenceKey(). readInt falls back to defaultValue when the
  * key is absent.
  */
-public final class BooleanIntPreference extends PreferenceProperty {
+public final class BooleanIntPreference extends AbstractPref {
     public final int defaultValue;
 
     public final String key;
@@ -39,7 +45,7 @@ public final class BooleanIntPreference extends PreferenceProperty {
         commitInt(property, ((Number) value).intValue(), preference);
     }
 
-    public Integer readInt(KProperty<?> property,
+    public Integer getFromPreference(KProperty property,
                            SharedPreferences preference) {
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(preference, "preference");
@@ -67,6 +73,6 @@ public final class BooleanIntPreference extends PreferenceProperty {
         Intrinsics.checkNotNullParameter(preference, "preference");
         SharedPreferences.Editor editor = preference.edit().putInt(this.getPreferenceKey(), value);
         Intrinsics.checkNotNullExpressionValue(editor, "preference.edit().putInt(preferenceKey, value)");
-        PreferencesKt.commit(editor, this.commit);
+        SharedPrefExtensionsKt.execute(editor, this.commit);
     }
 }

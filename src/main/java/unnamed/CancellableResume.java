@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class CancellableResume extends ResumeHandler {
     public final CancellableContinuationImpl<?> continuation;
 
@@ -13,7 +17,7 @@ public final class CancellableResume extends ResumeHandler {
     @Override
     public void onCancellation(Throwable cause) {
         // Hands continuation the cancellation cause it derives from this handler's job.
-        this.continuation.H(this.continuation.getContinuationCancellationCause(this.getJob()));
+        this.continuation.parentCancelled$kotlinx_coroutines_core(this.continuation.getContinuationCancellationCause(this.getJob()));
     }
 
     public CancellableResume(CancellableContinuationImpl<?> continuation) {

@@ -1,10 +1,28 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public final class CoroutineUtils {
     public static final Job launch(
@@ -39,7 +57,7 @@ public final class CoroutineUtils {
         if ((n & 2) != 0) {
             coroutineStart = CoroutineStart.DEFAULT;
         }
-        return BuildersKt.a(coroutineScope, coroutineContext, coroutineStart, coroutineBlock);
+        return BuildersKt.launch(coroutineScope, coroutineContext, coroutineStart, coroutineBlock);
     }
 
 
@@ -50,30 +68,30 @@ public final class CoroutineUtils {
         Object result;
         CoroutineContext oldContext = continuation.getContext();
         CoroutineContext newContext = oldContext.plus(coroutineContext);
-        JobKt.f(newContext);
+        JobKt.ensureActive(newContext);
         // Unchanged context: the block runs directly in the caller's continuation, with no
         // dispatch.
         if (newContext == oldContext) {
             ScopeCoroutine coroutine = new ScopeCoroutine(newContext, continuation);
-            result = UndispatchedKt.c(coroutine, coroutine, coroutineBlock);
+            result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, coroutineBlock);
         } else if (Intrinsics.areEqual(newContext.get(ContinuationInterceptor.Key),
                 oldContext.get(ContinuationInterceptor.Key))) {
             UndispatchedCoroutine coroutine = new UndispatchedCoroutine(newContext, continuation);
-            Object oldValue = ThreadContextKt.c(newContext, null);
+            Object oldValue = ThreadContextKt.updateThreadContext(newContext, null);
             try {
-                result = UndispatchedKt.c(coroutine, coroutine, coroutineBlock);
+                result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, coroutineBlock);
             } finally {
-                ThreadContextKt.a(newContext, oldValue);
+                ThreadContextKt.restoreThreadContext(newContext, oldValue);
             }
         } else {
             // Different dispatcher: the block is started on the new dispatcher, and the caller may
             // suspend.
             DispatchedCoroutine coroutine = new DispatchedCoroutine(newContext, continuation);
-            CancellableKt.startCoroutineCancellable$default(coroutineBlock, coroutine, coroutine, null, 4, null);
-            result = coroutine.Q0();
+            CancellableKt.startCoroutineCancellable(coroutineBlock, coroutine, coroutine);
+            result = coroutine.getResult$kotlinx_coroutines_core();
         }
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.c(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public class ExceptionReportingJob extends AbstractCoroutine<Unit> {
     public ExceptionReportingJob(CoroutineContext context, boolean active) {
@@ -12,7 +16,7 @@ public class ExceptionReportingJob extends AbstractCoroutine<Unit> {
      */
     @Override
     public boolean handleJobException(Throwable exception) {
-        ExceptionReporter.report(getContext(), exception);
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
         return true;
     }
 }

@@ -4,38 +4,40 @@ import com.domain.models.Food;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FoodViewTypeData {
 
-    public final List<ViewItem<Food>> safeItems;
-    public final List<ViewItem<Food>> harmfulItems;
-    public final List<ViewItem<Food>> carefulItems;
+    public final List<ListItem<Food>> safeItems;
+    public final List<ListItem<Food>> harmfulItems;
+    public final List<ListItem<Food>> carefulItems;
 
     /**
      * Wildcard lists are cast, not copied, so these fields share the caller's lists, and later
      * changes to them show up here.
      */
-    public FoodViewTypeData(List<? extends ViewItem<Food>> safeItems,
-                            List<? extends ViewItem<Food>> harmfulItems,
-                            List<? extends ViewItem<Food>> carefulItems) {
+    public FoodViewTypeData(List<? extends ListItem<Food>> safeItems,
+                            List<? extends ListItem<Food>> harmfulItems,
+                            List<? extends ListItem<Food>> carefulItems) {
         // A null list fails here, naming the parameter, so equals, hashCode and toString never
         // meet a null field.
         Intrinsics.checkNotNullParameter(safeItems, "safeItems");
         Intrinsics.checkNotNullParameter(harmfulItems, "harmfulItems");
         Intrinsics.checkNotNullParameter(carefulItems, "carefulItems");
-        this.safeItems = (List<ViewItem<Food>>) safeItems;
-        this.harmfulItems = (List<ViewItem<Food>>) harmfulItems;
-        this.carefulItems = (List<ViewItem<Food>>) carefulItems;
+        this.safeItems = (List<ListItem<Food>>) safeItems;
+        this.harmfulItems = (List<ListItem<Food>>) harmfulItems;
+        this.carefulItems = (List<ListItem<Food>>) carefulItems;
     }
 
-    public final List<ViewItem<Food>> getCarefulItems() {
+    public final List<ListItem<Food>> getCarefulItems() {
         return carefulItems;
     }
 
-    public final List<ViewItem<Food>> getHarmfulItems() {
+    public final List<ListItem<Food>> getHarmfulItems() {
         return harmfulItems;
     }
 
-    public final List<ViewItem<Food>> getSafeItems() {
+    public final List<ListItem<Food>> getSafeItems() {
         return safeItems;
     }
 

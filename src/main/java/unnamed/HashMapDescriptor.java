@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class HashMapDescriptor extends MapLikeDescriptor {
     public HashMapDescriptor(SerialDescriptor keyDesc, SerialDescriptor valueDesc) {
         // The serial name is always kotlin.collections.HashMap, whatever the key and value types.

@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.card.MaterialCardView;
+
 import com.sentineldev.dogtranslator.R;
 
 public final class ItemVideoExampleBinding implements ViewBinding {

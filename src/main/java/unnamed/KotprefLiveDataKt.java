@@ -6,6 +6,9 @@ import androidx.lifecycle.LiveData;
 
 import com.chibatching.kotpref.KotprefModel;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
+
 public final class KotprefLiveDataKt {
 
     /**
@@ -21,13 +24,13 @@ public final class KotprefLiveDataKt {
             public final String key;
 
             @Override
-            public void j() {
-                kotprefModel.p().registerOnSharedPreferenceChangeListener(this);
-                Object current = e();
+            public void onActive() {
+                kotprefModel.getPreferences().registerOnSharedPreferenceChangeListener(this);
+                Object current = getValue();
                 // Re-reads on registration so that changes made while unregistered are not lost,
                 // updating only when the value differs.
                 if (!Intrinsics.areEqual(current, property.get())) {
-                    n(property.get());
+                    setValue(property.get());
                 }
             }
 
@@ -37,17 +40,17 @@ public final class KotprefLiveDataKt {
                 Intrinsics.checkNotNullParameter(propertyName, "propertyName");
                 // Changes to other keys in the same preferences are ignored.
                 if (Intrinsics.areEqual(propertyName, key)) {
-                    l(property.get());
+                    postValue(property.get());
                 }
 
             }
 
             @Override
-            public void k() {
-                kotprefModel.p().unregisterOnSharedPreferenceChangeListener(this);
+            public void onInactive() {
+                kotprefModel.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
             }
             PreferenceLiveData() {
-                String preferenceKey = kotprefModel.o(property);
+                String preferenceKey = kotprefModel.getPrefKey(property);
                 // A null key means the property is not delegated to Kotpref, so this fails at
                 // creation rather than on observe.
                 if (preferenceKey == null) {

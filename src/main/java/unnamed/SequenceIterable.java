@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Every iterator() call gets a fresh source iterator from the factory, so the sequence can be
  * walked more than once.
@@ -16,7 +22,7 @@ public final class SequenceIterable<T> implements Iterable<IndexedValue<? extend
     }
 
     @Override
-    public Iterator<IndexedValue<T>> iterator() {
+    public Iterator<IndexedValue<? extends T>> iterator() {
         return new IndexingIterator<>(iteratorFactory.invoke());
     }
 }

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
  * Adapts a support submenu to the platform SubMenu. Each setter forwards to the wrapped menu but
  * returns this wrapper, so chained calls stay on the wrapper.

@@ -15,6 +15,11 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Full-screen dialog that cannot be cancelled and shows a subtitle and an optional asset image. It
  * calls dismissListener when dismissed.
@@ -57,7 +62,7 @@ public final class SubtitleDialogFragment extends BaseDialogFragment {
             }
 
             // The name maps to an asset path, e.g. "pug" loads dog_images/pug.jpeg.
-            RequestBuilder<Drawable> request = com.bumptech.glide.Glide.t(context)
+            RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context)
                     .load(Uri.parse("file:///android_asset/dog_images/" + image + ".jpeg"));
             DialogVideoBinding imageBinding = binding;
             if (imageBinding == null) {

@@ -7,6 +7,9 @@ import com.domain.models.TrainingResponse;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrainingResponseMapper {
     public final TrainingEntityMapper trainingMapper;
 

@@ -6,8 +6,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import unnamed.WorkConstraints;
-
 public abstract class WorkRequest {
     public UUID a;
     public WorkSpec b;
@@ -38,7 +36,7 @@ public abstract class WorkRequest {
             addTag(workerClass.getName());
         }
 
-        public final B setConstraints(WorkConstraints constraints) {
+        public final B setConstraints(Constraints constraints) {
             this.c.constraints = constraints;
             return self();
         }
@@ -57,7 +55,7 @@ public abstract class WorkRequest {
             // The request is built from the current id and spec first, because both are replaced
             // below before returning.
             W buildInternal = buildInternal();
-            WorkConstraints constraints = this.c.constraints;
+            Constraints constraints = this.c.constraints;
             // Expedited work may only use network and storage constraints.
             boolean hasUnsupportedConstraints = constraints.hasContentUriTriggers()
                     || constraints.requiresBatteryNotLow()

@@ -3,10 +3,10 @@ package com.data.constants;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import unnamed.CharCase;
+import kotlin.text.CharsKt;
 
 public enum SoundConstant {
     DogHi,
@@ -114,12 +114,12 @@ public enum SoundConstant {
     }
 
     /**
-     * Derived from getRawName(). The split pieces, after the call to E with 1, are joined with
+     * Derived from getRawName(). The split pieces, after the call to drop with 1, are joined with
      * single spaces, then only the first character is changed.
      */
     public final String getSoundName() {
         // Builds a readable name from the underscore-separated raw name and capitalizes its first letter.
-        String soundName = CollectionsKt___CollectionsKt.joinToString$default(CollectionsKt___CollectionsKt.E(StringsKt__StringsKt.split$default(getRawName(), new String[]{"_"}, false, 0, 6, null), 1), " ", null, null, 0, null, null, 62, null);
+        String soundName = CollectionsKt.joinToString(CollectionsKt.drop(StringsKt.split(getRawName(), new String[]{"_"}, false, 0), 1), " ", "", "", -1, "...", null);
         // An empty result is returned as it is, so charAt(0) is never called on it.
         if (soundName.length() > 0) {
             StringBuilder sb = new StringBuilder();
@@ -129,7 +129,7 @@ public enum SoundConstant {
                 // Titlecasing uses the device's default locale, so the same raw name can come out
                 // differently on devices with different locales.
                 Locale locale = Locale.getDefault();
-                firstLetter = CharCase.titlecase(rawName, locale);
+                firstLetter = CharsKt.titlecase(rawName, locale);
             } else {
                 firstLetter = String.valueOf(rawName);
             }

@@ -5,40 +5,40 @@ import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.cy0;
-import unnamed.dy0;
-import unnamed.e20;
-import unnamed.h5;
-import unnamed.in;
-import unnamed.j70;
-import unnamed.ko0;
-import unnamed.la0;
-import unnamed.lf;
-import unnamed.mf;
-import unnamed.vx0;
-import unnamed.wj;
-import unnamed.y11;
-import unnamed.zs;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Holds a list of articles and three text fields. All four are required when read through
  * ArticleDataSerializer.
  */
-@cy0
+@Serializable
 public final class ArticleDataEntity {
-   public static final ArticleDataEntity.Companion Companion = new ArticleDataEntity.Companion((in)null);
+   public static final ArticleDataEntity.Companion Companion = new ArticleDataEntity.Companion((DefaultConstructorMarker)null);
    public final List<ArticleEntity> articles;
    public final String bitingTextArticle;
    public final String obedienceTextArticle;
    public final String barkingTextArticle;
 
    // Used by the serializer; seen1 holds one bit per field that was read.
-   public ArticleDataEntity(int seen1, List articles, String bitingTextArticle, String obedienceTextArticle, String barkingTextArticle, dy0 marker) {
+   public ArticleDataEntity(int seen1, List articles, String bitingTextArticle, String obedienceTextArticle, String barkingTextArticle, SerializationConstructorMarker marker) {
       // Bits 1, 2, 4 and 8 stand for fields 0 to 3, so 15 means all four were read. For example,
-      // without barking_text_article the mask is 7; 7 & 15 is not 15, so ko0.a gets 7, 15 and the
+      // without barking_text_article the mask is 7; 7 & 15 is not 15, so throwMissingFieldException gets 7, 15 and the
       // descriptor. Bits above 15 are masked off.
       if (15 != (seen1 & 15)) {
-         ko0.a(seen1, 15, ArticleDataEntity.ArticleDataSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 15, ArticleDataEntity.ArticleDataSerializer.INSTANCE.getDescriptor());
       }
 
       this.articles = articles;
@@ -71,13 +71,13 @@ public final class ArticleDataEntity {
          return false;
       } else {
          ArticleDataEntity entity = (ArticleDataEntity)other;
-         if (!j70.a(this.articles, entity.articles)) {
+         if (!Intrinsics.areEqual(this.articles, entity.articles)) {
             return false;
-         } else if (!j70.a(this.bitingTextArticle, entity.bitingTextArticle)) {
+         } else if (!Intrinsics.areEqual(this.bitingTextArticle, entity.bitingTextArticle)) {
             return false;
-         } else if (!j70.a(this.obedienceTextArticle, entity.obedienceTextArticle)) {
+         } else if (!Intrinsics.areEqual(this.obedienceTextArticle, entity.obedienceTextArticle)) {
             return false;
-         } else if (!j70.a(this.barkingTextArticle, entity.barkingTextArticle)) {
+         } else if (!Intrinsics.areEqual(this.barkingTextArticle, entity.barkingTextArticle)) {
             return false;
          } else {
             return true;
@@ -102,29 +102,29 @@ public final class ArticleDataEntity {
    }
 
    /**
-    * Indices 0 to 3 here must match the addElement order in the descriptor and the cases in c.
+    * Indices 0 to 3 here must match the addElement order in the descriptor and the cases in deserialize.
     */
-   public static final void writeSelf(ArticleDataEntity self, mf output, vx0 serialDesc) {
-      j70.e(self, "self");
-      j70.e(output, "output");
-      j70.e(serialDesc, "serialDesc");
-      output.z(serialDesc, 0, new h5<>(ArticleEntity.ArticleSerializer.INSTANCE), self.articles);
-      output.u(serialDesc, 1, self.bitingTextArticle);
-      output.u(serialDesc, 2, self.obedienceTextArticle);
-      output.u(serialDesc, 3, self.barkingTextArticle);
+   public static final void writeSelf(ArticleDataEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+      output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(ArticleEntity.ArticleSerializer.INSTANCE), self.articles);
+      output.encodeStringElement(serialDesc, 1, self.bitingTextArticle);
+      output.encodeStringElement(serialDesc, 2, self.obedienceTextArticle);
+      output.encodeStringElement(serialDesc, 3, self.barkingTextArticle);
    }
 
-   public static final class ArticleDataSerializer implements e20<ArticleDataEntity> {
+   public static final class ArticleDataSerializer implements GeneratedSerializer<ArticleDataEntity> {
       public static final ArticleDataEntity.ArticleDataSerializer INSTANCE;
-      public static final vx0 descriptor;
+      public static final SerialDescriptor descriptor;
 
       @Override
-      public la0<?>[] b() {
-         return e20.a.a(this);
+      public KSerializer<?>[] typeParametersSerializers() {
+         return GeneratedSerializer.super.typeParametersSerializers();
       }
 
       @Override
-      public vx0 a() {
+      public SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
@@ -144,31 +144,31 @@ public final class ArticleDataEntity {
       }
 
       @Override
-      public la0<?>[] d() {
-         // One entry per element in descriptor order: the article list wrapper, then y11.a for
+      public KSerializer<?>[] childSerializers() {
+         // One entry per element in descriptor order: the article list wrapper, then StringSerializer.INSTANCE for
          // each of the three text elements.
-         return new la0[]{new h5<>(ArticleEntity.ArticleSerializer.INSTANCE), y11.a, y11.a, y11.a};
+         return new KSerializer[]{new ArrayListSerializer<>(ArticleEntity.ArticleSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
       }
 
       @Override
-      public ArticleDataEntity c(wj decoder) {
-         j70.e(decoder, "decoder");
-         vx0 desc = this.a();
-         lf input = decoder.c(desc);
+      public ArticleDataEntity deserialize(Decoder decoder) {
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
+         SerialDescriptor desc = this.getDescriptor();
+         CompositeDecoder input = decoder.beginStructure(desc);
          Object articles = null;
          String bitingTextArticle = null;
          String obedienceTextArticle = null;
          String barkingTextArticle = null;
          // One bit per field that was read.
          int seenMask = 0;
-         boolean sequential = input.x();
+         boolean sequential = input.decodeSequentially();
          // This branch reads indices 0 to 3 in order and sets the mask to 15 directly, without
          // checking each field on its own.
          if (sequential) {
-            List articleList = (List)input.n(desc, 0, new h5<>(ArticleEntity.ArticleSerializer.INSTANCE), null);
-            bitingTextArticle = input.k(desc, 1);
-            obedienceTextArticle = input.k(desc, 2);
-            barkingTextArticle = input.k(desc, 3);
+            List articleList = (List)input.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(ArticleEntity.ArticleSerializer.INSTANCE), null);
+            bitingTextArticle = input.decodeStringElement(desc, 1);
+            obedienceTextArticle = input.decodeStringElement(desc, 2);
+            barkingTextArticle = input.decodeStringElement(desc, 3);
             articles = articleList;
             seenMask = 15;
          } else {
@@ -178,7 +178,7 @@ public final class ArticleDataEntity {
                // Index -1 ends the loop and any index outside 0 to 3 throws UnknownFieldException.
                // A repeated index sets the same bit again, and the later string replaces the
                // earlier one.
-               int index = input.i(desc);
+               int index = input.decodeElementIndex(desc);
                switch(index) {
                case -1:
                   reading = false;
@@ -186,19 +186,19 @@ public final class ArticleDataEntity {
                case 0:
                   // Passes back the list already held for index 0, which is null on the first
                   // read.
-                  articles = input.n(desc, 0, new h5<>(ArticleEntity.ArticleSerializer.INSTANCE), articles);
+                  articles = input.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(ArticleEntity.ArticleSerializer.INSTANCE), articles);
                   seenMask |= 1;
                   break;
                case 1:
-                  bitingTextArticle = input.k(desc, 1);
+                  bitingTextArticle = input.decodeStringElement(desc, 1);
                   seenMask |= 2;
                   break;
                case 2:
-                  obedienceTextArticle = input.k(desc, 2);
+                  obedienceTextArticle = input.decodeStringElement(desc, 2);
                   seenMask |= 4;
                   break;
                case 3:
-                  barkingTextArticle = input.k(desc, 3);
+                  barkingTextArticle = input.decodeStringElement(desc, 3);
                   seenMask |= 8;
                   break;
                default:
@@ -207,20 +207,20 @@ public final class ArticleDataEntity {
             }
          }
 
-         input.b(desc);
+         input.endStructure(desc);
          // Fields that were never read stay null here. Only the mask decides whether the
-         // constructor calls ko0.a.
+         // constructor calls throwMissingFieldException.
          return new ArticleDataEntity(seenMask, (List)articles, bitingTextArticle, obedienceTextArticle, barkingTextArticle, null);
       }
 
       @Override
-      public void e(zs encoder, ArticleDataEntity value) {
-         j70.e(encoder, "encoder");
-         j70.e(value, "value");
-         vx0 serialDesc = this.a();
-         mf output = encoder.c(serialDesc);
+      public void serialize(Encoder encoder, ArticleDataEntity value) {
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
+         SerialDescriptor serialDesc = this.getDescriptor();
+         CompositeEncoder output = encoder.beginStructure(serialDesc);
          ArticleDataEntity.writeSelf(value, output, serialDesc);
-         output.b(serialDesc);
+         output.endStructure(serialDesc);
       }
 
       private ArticleDataSerializer() {
@@ -228,14 +228,14 @@ public final class ArticleDataEntity {
    }
 
    public static final class Companion {
-      public final la0<ArticleDataEntity> serializer() {
+      public final KSerializer<ArticleDataEntity> serializer() {
          return ArticleDataEntity.ArticleDataSerializer.INSTANCE;
       }
 
       private Companion() {
       }
 
-      public Companion(in marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -3,35 +3,35 @@ package com.data.entities;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.cy0;
-import unnamed.dy0;
-import unnamed.e20;
-import unnamed.in;
-import unnamed.j70;
-import unnamed.ko0;
-import unnamed.la0;
-import unnamed.lf;
-import unnamed.mf;
-import unnamed.vx0;
-import unnamed.wj;
-import unnamed.y11;
-import unnamed.zs;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Holds a title and content pair. Both are required when read through ArticleSerializer.
  */
-@cy0
+@Serializable
 public final class ArticleEntity {
-   public static final ArticleEntity.Companion Companion = new ArticleEntity.Companion((in)null);
+   public static final ArticleEntity.Companion Companion = new ArticleEntity.Companion((DefaultConstructorMarker)null);
    public final String title;
    public final String content;
 
    // Used by the serializer; seen1 holds one bit per field that was read.
-   public ArticleEntity(int seen1, String title, String content, dy0 marker) {
+   public ArticleEntity(int seen1, String title, String content, SerializationConstructorMarker marker) {
       // Bit 1 is title and bit 2 is content, so 3 means both were read. For example, reading only
-      // content gives 2; 2 & 3 is not 3, so ko0.a gets 2, 3 and the descriptor.
+      // content gives 2; 2 & 3 is not 3, so throwMissingFieldException gets 2, 3 and the descriptor.
       if (3 != (seen1 & 3)) {
-         ko0.a(seen1, 3, ArticleEntity.ArticleSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 3, ArticleEntity.ArticleSerializer.INSTANCE.getDescriptor());
       }
 
       this.title = title;
@@ -54,9 +54,9 @@ public final class ArticleEntity {
          return false;
       } else {
          ArticleEntity entity = (ArticleEntity)other;
-         if (!j70.a(this.title, entity.title)) {
+         if (!Intrinsics.areEqual(this.title, entity.title)) {
             return false;
-         } else if (!j70.a(this.content, entity.content)) {
+         } else if (!Intrinsics.areEqual(this.content, entity.content)) {
             return false;
          } else {
             return true;
@@ -78,27 +78,27 @@ public final class ArticleEntity {
    }
 
    /**
-    * Indices 0 and 1 must match the addElement order in the descriptor and the cases in c.
+    * Indices 0 and 1 must match the addElement order in the descriptor and the cases in deserialize.
     */
-   public static final void writeSelf(ArticleEntity self, mf output, vx0 serialDesc) {
-      j70.e(self, "self");
-      j70.e(output, "output");
-      j70.e(serialDesc, "serialDesc");
-      output.u(serialDesc, 0, self.title);
-      output.u(serialDesc, 1, self.content);
+   public static final void writeSelf(ArticleEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+      output.encodeStringElement(serialDesc, 0, self.title);
+      output.encodeStringElement(serialDesc, 1, self.content);
    }
 
-   public static final class ArticleSerializer implements e20<ArticleEntity> {
+   public static final class ArticleSerializer implements GeneratedSerializer<ArticleEntity> {
       public static final ArticleEntity.ArticleSerializer INSTANCE;
-      public static final vx0 descriptor;
+      public static final SerialDescriptor descriptor;
 
       @Override
-      public la0<?>[] b() {
-         return e20.a.a(this);
+      public KSerializer<?>[] typeParametersSerializers() {
+         return GeneratedSerializer.super.typeParametersSerializers();
       }
 
       @Override
-      public vx0 a() {
+      public SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
@@ -114,24 +114,24 @@ public final class ArticleEntity {
       }
 
       @Override
-      public la0<?>[] d() {
-         return new la0[]{y11.a, y11.a};
+      public KSerializer<?>[] childSerializers() {
+         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
       }
 
       @Override
-      public ArticleEntity c(wj decoder) {
-         j70.e(decoder, "decoder");
-         vx0 desc = this.a();
-         lf input = decoder.c(desc);
+      public ArticleEntity deserialize(Decoder decoder) {
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
+         SerialDescriptor desc = this.getDescriptor();
+         CompositeDecoder input = decoder.beginStructure(desc);
          String title = null;
          String content = null;
          // One bit per field that was read.
          int seenMask = 0;
-         boolean sequential = input.x();
+         boolean sequential = input.decodeSequentially();
          // This branch reads both fields in index order and sets the mask to 3 directly.
          if (sequential) {
-            title = input.k(desc, 0);
-            content = input.k(desc, 1);
+            title = input.decodeStringElement(desc, 0);
+            content = input.decodeStringElement(desc, 1);
             seenMask = 3;
          } else {
             boolean reading = true;
@@ -139,17 +139,17 @@ public final class ArticleEntity {
             while(reading) {
                // Index -1 ends the loop and any index other than 0 or 1 throws
                // UnknownFieldException. A repeated index overwrites the earlier string.
-               int index = input.i(desc);
+               int index = input.decodeElementIndex(desc);
                switch(index) {
                case -1:
                   reading = false;
                   break;
                case 0:
-                  title = input.k(desc, 0);
+                  title = input.decodeStringElement(desc, 0);
                   seenMask |= 1;
                   break;
                case 1:
-                  content = input.k(desc, 1);
+                  content = input.decodeStringElement(desc, 1);
                   seenMask |= 2;
                   break;
                default:
@@ -158,20 +158,20 @@ public final class ArticleEntity {
             }
          }
 
-         input.b(desc);
+         input.endStructure(desc);
          // Fields that were never read stay null. Only the mask decides whether the constructor
-         // calls ko0.a.
+         // calls throwMissingFieldException.
          return new ArticleEntity(seenMask, title, content, null);
       }
 
       @Override
-      public void e(zs encoder, ArticleEntity value) {
-         j70.e(encoder, "encoder");
-         j70.e(value, "value");
-         vx0 serialDesc = this.a();
-         mf output = encoder.c(serialDesc);
+      public void serialize(Encoder encoder, ArticleEntity value) {
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
+         SerialDescriptor serialDesc = this.getDescriptor();
+         CompositeEncoder output = encoder.beginStructure(serialDesc);
          ArticleEntity.writeSelf(value, output, serialDesc);
-         output.b(serialDesc);
+         output.endStructure(serialDesc);
       }
 
       private ArticleSerializer() {
@@ -179,14 +179,14 @@ public final class ArticleEntity {
    }
 
    public static final class Companion {
-      public final la0<ArticleEntity> serializer() {
+      public final KSerializer<ArticleEntity> serializer() {
          return ArticleEntity.ArticleSerializer.INSTANCE;
       }
 
       private Companion() {
       }
 
-      public Companion(in marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

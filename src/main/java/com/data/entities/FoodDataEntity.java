@@ -5,38 +5,38 @@ import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.cy0;
-import unnamed.dy0;
-import unnamed.e20;
-import unnamed.h5;
-import unnamed.in;
-import unnamed.j70;
-import unnamed.ko0;
-import unnamed.la0;
-import unnamed.lf;
-import unnamed.mf;
-import unnamed.vx0;
-import unnamed.wj;
-import unnamed.zs;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Holds three FoodEntity lists, serialized under the keys safe, harmful and careful. All three are
  * required.
  */
-@cy0
+@Serializable
 public final class FoodDataEntity {
-   public static final FoodDataEntity.Companion Companion = new FoodDataEntity.Companion((in)null);
+   public static final FoodDataEntity.Companion Companion = new FoodDataEntity.Companion((DefaultConstructorMarker)null);
    public final List<FoodEntity> safeItems;
    public final List<FoodEntity> harmfulItems;
    public final List<FoodEntity> carefulItems;
 
    // Used by the serializer; seen1 holds one bit per field that was read.
-   public FoodDataEntity(int seen1, List safeItems, List harmfulItems, List carefulItems, dy0 marker) {
+   public FoodDataEntity(int seen1, List safeItems, List harmfulItems, List carefulItems, SerializationConstructorMarker marker) {
       // Bit 1 is safeItems, 2 is harmfulItems and 4 is carefulItems, so 7 means all three were
-      // read. For example, a missing harmful list gives 5; 5 & 7 is not 7, so ko0.a gets 5, 7 and
+      // read. For example, a missing harmful list gives 5; 5 & 7 is not 7, so throwMissingFieldException gets 5, 7 and
       // the descriptor.
       if (7 != (seen1 & 7)) {
-         ko0.a(seen1, 7, FoodDataEntity.FoodDataSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 7, FoodDataEntity.FoodDataSerializer.INSTANCE.getDescriptor());
       }
 
       this.safeItems = safeItems;
@@ -64,11 +64,11 @@ public final class FoodDataEntity {
          return false;
       } else {
          FoodDataEntity entity = (FoodDataEntity)other;
-         if (!j70.a(this.safeItems, entity.safeItems)) {
+         if (!Intrinsics.areEqual(this.safeItems, entity.safeItems)) {
             return false;
-         } else if (!j70.a(this.harmfulItems, entity.harmfulItems)) {
+         } else if (!Intrinsics.areEqual(this.harmfulItems, entity.harmfulItems)) {
             return false;
-         } else if (!j70.a(this.carefulItems, entity.carefulItems)) {
+         } else if (!Intrinsics.areEqual(this.carefulItems, entity.carefulItems)) {
             return false;
          } else {
             return true;
@@ -93,29 +93,29 @@ public final class FoodDataEntity {
 
    /**
     * One FoodSerializer instance backs all three list wrappers. Indices 0 to 2 must match the
-    * descriptor order and the cases in c.
+    * descriptor order and the cases in deserialize.
     */
-   public static final void writeSelf(FoodDataEntity self, mf output, vx0 serialDesc) {
-      j70.e(self, "self");
-      j70.e(output, "output");
-      j70.e(serialDesc, "serialDesc");
+   public static final void writeSelf(FoodDataEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       FoodEntity.FoodSerializer itemSerializer = FoodEntity.FoodSerializer.INSTANCE;
-      output.z(serialDesc, 0, new h5<>(itemSerializer), self.safeItems);
-      output.z(serialDesc, 1, new h5<>(itemSerializer), self.harmfulItems);
-      output.z(serialDesc, 2, new h5<>(itemSerializer), self.carefulItems);
+      output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(itemSerializer), self.safeItems);
+      output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer<>(itemSerializer), self.harmfulItems);
+      output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer<>(itemSerializer), self.carefulItems);
    }
 
-   public static final class FoodDataSerializer implements e20<FoodDataEntity> {
+   public static final class FoodDataSerializer implements GeneratedSerializer<FoodDataEntity> {
       public static final FoodDataEntity.FoodDataSerializer INSTANCE;
-      public static final vx0 descriptor;
+      public static final SerialDescriptor descriptor;
 
       @Override
-      public la0<?>[] b() {
-         return e20.a.a(this);
+      public KSerializer<?>[] typeParametersSerializers() {
+         return GeneratedSerializer.super.typeParametersSerializers();
       }
 
       @Override
-      public vx0 a() {
+      public SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
@@ -133,29 +133,29 @@ public final class FoodDataEntity {
       }
 
       @Override
-      public la0<?>[] d() {
+      public KSerializer<?>[] childSerializers() {
          // Returns one list wrapper per element, in descriptor order.
          FoodEntity.FoodSerializer itemSerializer = FoodEntity.FoodSerializer.INSTANCE;
-         return new la0[]{new h5<>(itemSerializer), new h5<>(itemSerializer), new h5<>(itemSerializer)};
+         return new KSerializer[]{new ArrayListSerializer<>(itemSerializer), new ArrayListSerializer<>(itemSerializer), new ArrayListSerializer<>(itemSerializer)};
       }
 
       @Override
-      public FoodDataEntity c(wj decoder) {
-         j70.e(decoder, "decoder");
-         vx0 desc = this.a();
-         lf input = decoder.c(desc);
+      public FoodDataEntity deserialize(Decoder decoder) {
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
+         SerialDescriptor desc = this.getDescriptor();
+         CompositeDecoder input = decoder.beginStructure(desc);
          Object safeItems = null;
          Object harmfulItems = null;
          Object carefulItems = null;
          // One bit per field that was read.
          int seenMask = 0;
-         boolean sequential = input.x();
+         boolean sequential = input.decodeSequentially();
          // This branch reads the three lists in index order and sets the mask to 7 directly.
          if (sequential) {
             FoodEntity.FoodSerializer itemSerializer = FoodEntity.FoodSerializer.INSTANCE;
-            safeItems = input.n(desc, 0, new h5<>(itemSerializer), null);
-            harmfulItems = input.n(desc, 1, new h5<>(itemSerializer), null);
-            carefulItems = input.n(desc, 2, new h5<>(itemSerializer), null);
+            safeItems = input.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(itemSerializer), null);
+            harmfulItems = input.decodeSerializableElement(desc, 1, new ArrayListSerializer<>(itemSerializer), null);
+            carefulItems = input.decodeSerializableElement(desc, 2, new ArrayListSerializer<>(itemSerializer), null);
             seenMask = 7;
          } else {
             boolean reading = true;
@@ -163,7 +163,7 @@ public final class FoodDataEntity {
             while(reading) {
                // Index -1 ends the loop and any index outside 0 to 2 throws UnknownFieldException.
                // A repeated index sets the same bit again.
-               int index = input.i(desc);
+               int index = input.decodeElementIndex(desc);
                switch(index) {
                case -1:
                   reading = false;
@@ -171,15 +171,15 @@ public final class FoodDataEntity {
                case 0:
                   // Each case passes back the list already held for its index, which is null on
                   // the first read.
-                  safeItems = input.n(desc, 0, new h5<>(FoodEntity.FoodSerializer.INSTANCE), safeItems);
+                  safeItems = input.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(FoodEntity.FoodSerializer.INSTANCE), safeItems);
                   seenMask |= 1;
                   break;
                case 1:
-                  harmfulItems = input.n(desc, 1, new h5<>(FoodEntity.FoodSerializer.INSTANCE), harmfulItems);
+                  harmfulItems = input.decodeSerializableElement(desc, 1, new ArrayListSerializer<>(FoodEntity.FoodSerializer.INSTANCE), harmfulItems);
                   seenMask |= 2;
                   break;
                case 2:
-                  carefulItems = input.n(desc, 2, new h5<>(FoodEntity.FoodSerializer.INSTANCE), carefulItems);
+                  carefulItems = input.decodeSerializableElement(desc, 2, new ArrayListSerializer<>(FoodEntity.FoodSerializer.INSTANCE), carefulItems);
                   seenMask |= 4;
                   break;
                default:
@@ -188,20 +188,20 @@ public final class FoodDataEntity {
             }
          }
 
-         input.b(desc);
+         input.endStructure(desc);
          // The casts are unchecked. Lists that were never read stay null, and only the mask
-         // decides whether the constructor calls ko0.a.
+         // decides whether the constructor calls throwMissingFieldException.
          return new FoodDataEntity(seenMask, (List)safeItems, (List)harmfulItems, (List)carefulItems, null);
       }
 
       @Override
-      public void e(zs encoder, FoodDataEntity value) {
-         j70.e(encoder, "encoder");
-         j70.e(value, "value");
-         vx0 serialDesc = this.a();
-         mf output = encoder.c(serialDesc);
+      public void serialize(Encoder encoder, FoodDataEntity value) {
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
+         SerialDescriptor serialDesc = this.getDescriptor();
+         CompositeEncoder output = encoder.beginStructure(serialDesc);
          FoodDataEntity.writeSelf(value, output, serialDesc);
-         output.b(serialDesc);
+         output.endStructure(serialDesc);
       }
 
       private FoodDataSerializer() {
@@ -209,14 +209,14 @@ public final class FoodDataEntity {
    }
 
    public static final class Companion {
-      public final la0<FoodDataEntity> serializer() {
+      public final KSerializer<FoodDataEntity> serializer() {
          return FoodDataEntity.FoodDataSerializer.INSTANCE;
       }
 
       private Companion() {
       }
 
-      public Companion(in marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -3,37 +3,37 @@ package com.data.entities;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import unnamed.cy0;
-import unnamed.dy0;
-import unnamed.e20;
-import unnamed.in;
-import unnamed.j70;
-import unnamed.ko0;
-import unnamed.la0;
-import unnamed.lf;
-import unnamed.mf;
-import unnamed.vx0;
-import unnamed.wj;
-import unnamed.y11;
-import unnamed.zs;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Holds a title, image and article, all three stored as strings and all required when read through
  * FoodSerializer.
  */
-@cy0
+@Serializable
 public final class FoodEntity {
-   public static final FoodEntity.Companion Companion = new FoodEntity.Companion((in)null);
+   public static final FoodEntity.Companion Companion = new FoodEntity.Companion((DefaultConstructorMarker)null);
    public final String title;
    public final String image;
    public final String article;
 
    // Used by the serializer; seen1 holds one bit per field that was read.
-   public FoodEntity(int seen1, String title, String image, String article, dy0 marker) {
+   public FoodEntity(int seen1, String title, String image, String article, SerializationConstructorMarker marker) {
       // Bit 1 is title, 2 is image and 4 is article, so 7 means all three were read. For example,
-      // a missing article gives 3; 3 & 7 is not 7, so ko0.a gets 3, 7 and the descriptor.
+      // a missing article gives 3; 3 & 7 is not 7, so throwMissingFieldException gets 3, 7 and the descriptor.
       if (7 != (seen1 & 7)) {
-         ko0.a(seen1, 7, FoodEntity.FoodSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 7, FoodEntity.FoodSerializer.INSTANCE.getDescriptor());
       }
 
       this.title = title;
@@ -61,11 +61,11 @@ public final class FoodEntity {
          return false;
       } else {
          FoodEntity entity = (FoodEntity)other;
-         if (!j70.a(this.title, entity.title)) {
+         if (!Intrinsics.areEqual(this.title, entity.title)) {
             return false;
-         } else if (!j70.a(this.image, entity.image)) {
+         } else if (!Intrinsics.areEqual(this.image, entity.image)) {
             return false;
-         } else if (!j70.a(this.article, entity.article)) {
+         } else if (!Intrinsics.areEqual(this.article, entity.article)) {
             return false;
          } else {
             return true;
@@ -88,28 +88,28 @@ public final class FoodEntity {
    }
 
    /**
-    * Indices 0 to 2 must match the addElement order in the descriptor and the cases in c.
+    * Indices 0 to 2 must match the addElement order in the descriptor and the cases in deserialize.
     */
-   public static final void writeSelf(FoodEntity self, mf output, vx0 serialDesc) {
-      j70.e(self, "self");
-      j70.e(output, "output");
-      j70.e(serialDesc, "serialDesc");
-      output.u(serialDesc, 0, self.title);
-      output.u(serialDesc, 1, self.image);
-      output.u(serialDesc, 2, self.article);
+   public static final void writeSelf(FoodEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+      output.encodeStringElement(serialDesc, 0, self.title);
+      output.encodeStringElement(serialDesc, 1, self.image);
+      output.encodeStringElement(serialDesc, 2, self.article);
    }
 
-   public static final class FoodSerializer implements e20<FoodEntity> {
+   public static final class FoodSerializer implements GeneratedSerializer<FoodEntity> {
       public static final FoodEntity.FoodSerializer INSTANCE;
-      public static final vx0 descriptor;
+      public static final SerialDescriptor descriptor;
 
       @Override
-      public la0<?>[] b() {
-         return e20.a.a(this);
+      public KSerializer<?>[] typeParametersSerializers() {
+         return GeneratedSerializer.super.typeParametersSerializers();
       }
 
       @Override
-      public vx0 a() {
+      public SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
@@ -126,26 +126,26 @@ public final class FoodEntity {
       }
 
       @Override
-      public la0<?>[] d() {
-         return new la0[]{y11.a, y11.a, y11.a};
+      public KSerializer<?>[] childSerializers() {
+         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
       }
 
       @Override
-      public FoodEntity c(wj decoder) {
-         j70.e(decoder, "decoder");
-         vx0 desc = this.a();
-         lf input = decoder.c(desc);
+      public FoodEntity deserialize(Decoder decoder) {
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
+         SerialDescriptor desc = this.getDescriptor();
+         CompositeDecoder input = decoder.beginStructure(desc);
          String title = null;
          String image = null;
          String article = null;
          // One bit per field that was read.
          int seenMask = 0;
-         boolean sequential = input.x();
+         boolean sequential = input.decodeSequentially();
          // This branch reads the three strings in index order and sets the mask to 7 directly.
          if (sequential) {
-            title = input.k(desc, 0);
-            image = input.k(desc, 1);
-            article = input.k(desc, 2);
+            title = input.decodeStringElement(desc, 0);
+            image = input.decodeStringElement(desc, 1);
+            article = input.decodeStringElement(desc, 2);
             seenMask = 7;
          } else {
             boolean reading = true;
@@ -153,21 +153,21 @@ public final class FoodEntity {
             while(reading) {
                // Index -1 ends the loop and any index outside 0 to 2 throws UnknownFieldException.
                // A repeated index overwrites the earlier string.
-               int index = input.i(desc);
+               int index = input.decodeElementIndex(desc);
                switch(index) {
                case -1:
                   reading = false;
                   break;
                case 0:
-                  title = input.k(desc, 0);
+                  title = input.decodeStringElement(desc, 0);
                   seenMask |= 1;
                   break;
                case 1:
-                  image = input.k(desc, 1);
+                  image = input.decodeStringElement(desc, 1);
                   seenMask |= 2;
                   break;
                case 2:
-                  article = input.k(desc, 2);
+                  article = input.decodeStringElement(desc, 2);
                   seenMask |= 4;
                   break;
                default:
@@ -176,20 +176,20 @@ public final class FoodEntity {
             }
          }
 
-         input.b(desc);
+         input.endStructure(desc);
          // Fields that were never read stay null. Only the mask decides whether the constructor
-         // calls ko0.a.
+         // calls throwMissingFieldException.
          return new FoodEntity(seenMask, title, image, article, null);
       }
 
       @Override
-      public void e(zs encoder, FoodEntity value) {
-         j70.e(encoder, "encoder");
-         j70.e(value, "value");
-         vx0 serialDesc = this.a();
-         mf output = encoder.c(serialDesc);
+      public void serialize(Encoder encoder, FoodEntity value) {
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
+         SerialDescriptor serialDesc = this.getDescriptor();
+         CompositeEncoder output = encoder.beginStructure(serialDesc);
          FoodEntity.writeSelf(value, output, serialDesc);
-         output.b(serialDesc);
+         output.endStructure(serialDesc);
       }
 
       private FoodSerializer() {
@@ -197,14 +197,14 @@ public final class FoodEntity {
    }
 
    public static final class Companion {
-      public final la0<FoodEntity> serializer() {
+      public final KSerializer<FoodEntity> serializer() {
          return FoodEntity.FoodSerializer.INSTANCE;
       }
 
       private Companion() {
       }
 
-      public Companion(in marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

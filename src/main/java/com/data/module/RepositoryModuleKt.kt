@@ -9,8 +9,7 @@ import unnamed.ArticleDataMapper
 import unnamed.ArticleParser
 import unnamed.FoodDataMapper
 import unnamed.FoodParser
-import unnamed.FoodRepository
-import unnamed.SoundsMapper
+import com.data.mappers.SoundMapper
 import unnamed.SoundsRepository
 import unnamed.TrainingEntityMapper
 import unnamed.TrainingRepository
@@ -18,7 +17,7 @@ import unnamed.TrainingResponseMapper
 
 val repositoryModule = module {
     //sounds
-    single<SoundsMapper> { SoundsMapper() }
+    single<SoundMapper> { SoundMapper() }
     //food
     single<FoodParser> { FoodParser() }
     single<FoodDataMapper> { FoodDataMapper(foodParser = get()) }
@@ -36,9 +35,8 @@ val repositoryModule = module {
     singleOf(::SoundsRepositoryImpl) {
         bind<SoundsRepository>()
     }
-    // one shared instance serves both repository interfaces
+    // one shared instance serves every training, food and article caller
     singleOf(::TrainingRepositoryImpl) {
         bind<TrainingRepository>()
-        bind<FoodRepository>()
     }
 }

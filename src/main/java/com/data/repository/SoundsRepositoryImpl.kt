@@ -5,7 +5,7 @@ import com.data.entities.SoundEntity
 import com.data.mappers.SoundMapper
 import com.data.dispatchers.DispatcherProvider
 import com.domain.models.Sound
-import com.domain.repository.SoundsRepository
+import unnamed.SoundsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -30,10 +30,10 @@ class SoundsRepositoryImpl(
             .map { constants ->
                 constants.map { sound ->
                     SoundEntity(
-                        soundName = sound.soundName,
-                        rawName = sound.rawName,
-                        personText = sound.personText,
-                        isPremium = sound.isPremium,
+                        sound.soundName,
+                        sound.rawName,
+                        sound.personText,
+                        sound.isPremium,
                     )
                 }
             }

@@ -14,22 +14,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import unnamed.ArticleDataMapper
-import unnamed.CoroutineDispatchers
+import com.data.dispatchers.DispatcherProvider
 import unnamed.FoodData
 import unnamed.FoodDataMapper
 import unnamed.TrainingRepository
 import unnamed.TrainingResponseMapper
-import unnamed.mu0
 import unnamed.readAssetFile
 
 class TrainingRepositoryImpl(
     private val context: Context,
     private val foodDataMapper: FoodDataMapper,
     private val articleDataMapper: ArticleDataMapper,
-    private val dispatchers: CoroutineDispatchers,
+    private val dispatchers: DispatcherProvider,
     private val trainingResponseMapper: TrainingResponseMapper,
     private val trainingApi: TrainingApi
-) : TrainingRepository, mu0 {
+) : TrainingRepository {
     /**
      * Cold flow, so every collection re-reads and re-decodes the asset. flowOn puts reading,
      * decoding and mapping on dispatchers.io.

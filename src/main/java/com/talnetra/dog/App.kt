@@ -1,7 +1,9 @@
 package com.talnetra.dog
 
 import android.app.Application
+import com.chibatching.kotpref.Kotpref
 import com.facebook.ads.AudienceNetworkAds
+import com.google.firebase.FirebaseApp
 import com.talnetra.profit.ads.AdsManager
 import com.talnetra.profit.ads.AppOpenAdUtils
 import com.talnetra.profit.billing.BillingRepository
@@ -15,13 +17,12 @@ import unnamed.AdsConstantsProvider
 import unnamed.AdsManagerDelegate
 import unnamed.AppModules
 import unnamed.BillingDelegate
-import unnamed.BillingProduct
+import unnamed.ProductItem
 import unnamed.ConsentManager
 import unnamed.Entitlements
 import unnamed.Logger
 import unnamed.ProductCatalog
 import unnamed.SkuTypeMapper
-import unnamed.SubscriptionProduct
 import unnamed.Tracker
 
 /**
@@ -43,14 +44,14 @@ class App : Application(), BillingDelegate, AdsManagerDelegate {
      */
     var interstitialShowing: Boolean = false
 
-    override fun onPurchased(product: BillingProduct) {
-        val skuPurchased: String? = product.skuDetails()?.d()
-        var priceInMicros: Long? = product.skuDetails()?.c()
+    override fun onPurchased(product: ProductItem) {
+        val skuPurchased: String? = product.skuDetails?.sku
+        var priceInMicros: Long? = product.skuDetails?.priceAmountMicros
         // InApp products are reported as "inapp"; every other type is mapped from the SKU details,
         // which may be null.
         val skuType: String =
-            if (product.type() == IAPProductType.InApp) "inapp" else SkuTypeMapper.map(
-                product.skuDetails()?.e()
+            if (product.type == IAPProductType.InApp) "inapp" else SkuTypeMapper.map(
+                product.skuDetails?.type
             )
         Logger.log("AFInAppEventParameterName.PRICE: $priceInMicros")
         Logger.log("AFInAppEventParameterName.CONTENT_TYPE: $skuType")
@@ -63,6 +64,8 @@ class App : Application(), BillingDelegate, AdsManagerDelegate {
         // Stored before any other setup so that getInstance works in callbacks fired during
         // initialisation.
         instance = this
+        FirebaseApp.initializeApp(this)
+        Kotpref.init(this)
         // Start Koin
         startKoin {
             androidLogger(Level.NONE)
@@ -76,18 +79,18 @@ class App : Application(), BillingDelegate, AdsManagerDelegate {
         ConsentManager.init(this)
 
         BillingRepository.getInstance().apply {
-            startDataSourceConnection2(this@App)
-            billingDelegate = this@App
+            startDataSourceConnection(this@App)
+            setBillingDelegate(this@App)
         }
 
         // Initialize Facebook Audience Network
         AudienceNetworkAds.initialize(this)
         AdsManager.getInstance().apply {
-            delegate = this@App
+            setDelegate(this@App)
             initialize(this@App)
             loadInterstitialAd(this@App)
             loadRewardedAd(this@App)
-            buildNativeAdLoader(this@App)
+            loadNativeAd(this@App)
         }
 
         AppOpenAdUtils.getSharedInstance().apply {
@@ -98,11 +101,11 @@ class App : Application(), BillingDelegate, AdsManagerDelegate {
         Tracker.init(this)
     }
 
-    override fun products(): List<BillingProduct> {
+    override fun products(): List<ProductItem> {
         return ProductCatalog.products()
     }
 
-    override fun subscriptions(): List<SubscriptionProduct> {
+    override fun subscriptions(): List<ProductItem> {
         return ProductCatalog.subscriptions()
     }
 

@@ -19,7 +19,7 @@ public interface WorkSpecDao {
 
     int c(String id, long time);
 
-    List<WorkSpec.b> d(String key);
+    List<WorkSpec.IdAndState> d(String key);
 
     List<WorkSpec> e(long time);
 

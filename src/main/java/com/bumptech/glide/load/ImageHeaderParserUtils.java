@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Utility classes for interacting with any number of {@link
@@ -47,7 +47,7 @@ public final class ImageHeaderParserUtils {
   public static int getOrientation(
       List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder rewinder,
-      final BufferPool byteArrayPool)
+      final ArrayPool byteArrayPool)
       throws IOException {
     return c(
         parsers,
@@ -79,7 +79,7 @@ public final class ImageHeaderParserUtils {
   }
 
   public static int getOrientation(
-      List<ImageHeaderParser> parsers, final InputStream is, final BufferPool byteArrayPool)
+      List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream gives -1 without asking any parser.
     if (is == null) {
@@ -134,7 +134,7 @@ public final class ImageHeaderParserUtils {
   }
 
   public static ImageType getType(
-      List<ImageHeaderParser> parsers, final InputStream is, final BufferPool byteArrayPool)
+      List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream gives UNKNOWN without asking any parser.
     if (is == null) {
@@ -165,7 +165,7 @@ public final class ImageHeaderParserUtils {
 
   public static ImageType getType(
       List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
-      final BufferPool byteArrayPool)
+      final ArrayPool byteArrayPool)
       throws IOException {
     return g(
         parsers,

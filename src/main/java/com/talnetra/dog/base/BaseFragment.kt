@@ -126,13 +126,13 @@ abstract class BaseFragment<ViewBindingType : ViewBinding> : Fragment(),
      */
     fun showInterstitialAd(callback: () -> Unit) {
         // The first lambda sets the flag, which makes App.isAdsEnabled false. The second clears
-        // the flag and then runs callback. The third does nothing, so callback runs only through
-        // the second.
+        // the flag and then runs callback. The third runs callback when no ad is shown because the
+        // last one was too recent, so the caller still goes on.
         AdsManager.getInstance().showInterstitialAd(activity, {
             App.getInstance().interstitialShowing = true
         }, {
             App.getInstance().interstitialShowing = false
             callback()
-        }, {})
+        }, { callback() })
     }
 }

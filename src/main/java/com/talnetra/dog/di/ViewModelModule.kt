@@ -10,6 +10,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 import unnamed.ArticleViewModel
 import unnamed.ClickerViewModel
+import unnamed.DetailTrainingViewModel
 import unnamed.HomeViewModel
 import unnamed.MainViewModel
 import unnamed.MenuViewModel
@@ -17,6 +18,7 @@ import unnamed.OnboardingViewModel
 import unnamed.ProfileViewModel
 import unnamed.SettingsViewModel
 import unnamed.SplashViewModel
+import unnamed.WhistleViewModel
 
 /**
  * viewModelOf builds each class from its constructor and resolves every parameter with get(), so
@@ -41,4 +43,7 @@ val viewModelModule = module {
     viewModelOf(::ArticleListViewModel)
     viewModelOf(::ProfileViewModel)
     viewModelOf(::ClickerViewModel)
+    viewModelOf(::ArticleViewModel)
+    viewModelOf(::DetailTrainingViewModel)
+    viewModelOf(::WhistleViewModel)
 }

@@ -92,7 +92,7 @@ class AdsManager {
      * @throws IllegalStateException if the delegate is not set.
      */
     private val adUnitIds: AdsConstants
-        get() = delegate?.adUnitIds ?: throw IllegalStateException("AdsManagerDelegate not define")
+        get() = delegate?.adsConstants() ?: throw IllegalStateException("AdsManagerDelegate not define")
 
     /**
      * Checks whether ads are enabled by querying the delegate. Throws an IllegalStateException if the delegate is null.
@@ -100,7 +100,7 @@ class AdsManager {
      * @throws IllegalStateException if the delegate is not set.
      */
     val isAdsEnabled: Boolean
-        get() = delegate?.isAdsEnabled ?: throw IllegalStateException("AdsManagerDelegate not define")
+        get() = delegate?.isAdsEnabled() ?: throw IllegalStateException("AdsManagerDelegate not define")
 
     /**
      * Notifies the reward earned callback.
@@ -134,12 +134,13 @@ class AdsManager {
      */
     private fun onNativeAdLoaded(nativeAd: NativeAd) {
         Logger.log("forNativeAd nativeAd=$nativeAd, adLoader.isLoading()=${nativeAdLoader?.isLoading}")
-        // Ads delivered while the loader still reports loading are collected. An ad delivered once
-        // loading has finished is not added; it only publishes the collected list.
+        // Ads delivered while the loader still reports loading are collected. The ad delivered once
+        // loading has finished is added too, and then the whole list is published.
         if (nativeAdLoader!!.isLoading) {
             nativeAds.add(nativeAd)
         } else {
-            mutableNativeAds.value = nativeAds
+            nativeAds.add(nativeAd)
+            mutableNativeAds.value = nativeAds.toList()
         }
     }
 

@@ -237,10 +237,10 @@ class AppOpenAdUtils : Scoped, ActivityLifecycleCallbacks {
     currentActivity = null
   }
 
-  private fun getAdsConstants() = adsManagerDelegate?.getAdsConstants()
+  private fun getAdsConstants() = adsManagerDelegate?.adsConstants()
       ?: throw IllegalArgumentException("AdsManagerDelegate AdsConstants not define")
 
-  private fun isAppAllowedToShowAd() = adsManagerDelegate?.isAllowShowAd() ?: true
+  private fun isAppAllowedToShowAd() = adsManagerDelegate?.isAdsEnabled() ?: true
 
 
   private fun isReadyToShow(): Boolean {

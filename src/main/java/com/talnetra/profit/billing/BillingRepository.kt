@@ -36,21 +36,21 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import unnamed.BillingDelegate
-import unnamed.IAPProduct
+import unnamed.ProductItem
 import unnamed.Logger
 import unnamed.zipBySku
 
 class BillingRepository : PurchasesUpdatedListener, BillingClientStateListener,
     PurchaseHistoryResponseListener {
 
-    private var pendingProduct: IAPProduct? = null
+    private var pendingProduct: ProductItem? = null
 
 
     private lateinit var mBillingClient: BillingClient
     private val acknowledgedPurchases = mutableListOf<Purchase>()
-    private val productsState: MutableStateFlow<List<IAPProduct>> = MutableStateFlow(emptyList())
+    private val productsState: MutableStateFlow<List<ProductItem>> = MutableStateFlow(emptyList())
     private val consumedSkuChannel = MutableSharedFlow<String>(extraBufferCapacity = 64)
-    fun getProductsFlow() = productsState.asStateFlow()
+    val productsFlow get() = productsState.asStateFlow()
     private val purchasesChannel = MutableSharedFlow<List<Purchase>>(extraBufferCapacity = 64)
     val purchasesFlow get() = purchasesChannel.asSharedFlow()
     private val purchaseHistoryState = MutableStateFlow<List<PurchaseHistoryRecord>>(emptyList())
@@ -61,7 +61,7 @@ class BillingRepository : PurchasesUpdatedListener, BillingClientStateListener,
 
         fun getInstance() = instance
 
-        fun isStored() = BillingPref.isPremium2()
+        fun isStored() = BillingPref.isPremium
     }
 
     object RetryPolicies {
@@ -132,7 +132,7 @@ class BillingRepository : PurchasesUpdatedListener, BillingClientStateListener,
 
     private fun publishAcknowledgedPurchases() {
         Logger.d("publishAcknowledgedNonConsumablePurchase(): acknowledgedNonConsumablePurchase size = ${acknowledgedPurchases.size}")
-        BillingPref.setPremium(acknowledgedPurchases.isNotEmpty())
+        BillingPref.isPremium = acknowledgedPurchases.isNotEmpty()
         purchasesChannel.tryEmit(acknowledgedPurchases)
     }
 
@@ -174,7 +174,7 @@ class BillingRepository : PurchasesUpdatedListener, BillingClientStateListener,
         return false
     }
 
-    fun launchPurchaseFlow(activity: Activity,iapProduct: IAPProduct) {
+    fun launchPurchaseFlow(activity: Activity,iapProduct: ProductItem) {
         pendingProduct = iapProduct
         iapProduct.skuDetails?.let {
             launchBillingFlow(activity, it)
@@ -230,7 +230,7 @@ class BillingRepository : PurchasesUpdatedListener, BillingClientStateListener,
             val allSkus = subsSkuResults.skuDetailsList!!.plus(inappSkuResults.skuDetailsList!!)
             val products = getBillingProductDetails()
                 .zipBySku(allSkus) { it.first.sku == it.second.sku }
-                .map { it.first.apply { skuDetails = it.second } }
+                .map { it.first.apply { this.skuDetails = it.second } }
                 .filter { it.skuDetails != null }
 
             Logger.d("querySkuDetails(): $products")
@@ -371,7 +371,7 @@ class BillingRepository : PurchasesUpdatedListener, BillingClientStateListener,
                         }
 
                         if (ownedPurchases.contains(pendingProduct.sku)) {
-                            billingDelegate?.onProductPurchased(pendingProduct)
+                            billingDelegate?.onPurchased(pendingProduct)
                         }
                     }
 
@@ -427,6 +427,6 @@ class BillingRepository : PurchasesUpdatedListener, BillingClientStateListener,
     private var billingDelegate: BillingDelegate? = null
 
     fun getProductList() = getBillingProducts()
-    fun getBillingProducts() = billingDelegate?.getBillingProducts() ?: throw IllegalStateException("BillingDelegate not define")
-    private fun getBillingProductDetails() = billingDelegate?.getIapProducts() ?: throw IllegalStateException("BillingDelegate not define")
+    fun getBillingProducts() = billingDelegate?.products() ?: throw IllegalStateException("BillingDelegate not define")
+    private fun getBillingProductDetails() = billingDelegate?.let { it.products() + it.subscriptions() } ?: throw IllegalStateException("BillingDelegate not define")
 }

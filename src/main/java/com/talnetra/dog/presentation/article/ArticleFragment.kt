@@ -9,6 +9,11 @@ import com.sentineldev.dogtranslator.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import unnamed.ArticleBinding
+import unnamed.ArticleViewModel
+import unnamed.RemoteConfigManager
+import unnamed.navigateBack
+import unnamed.onClick
 
 class ArticleFragment: BaseFragment<ArticleBinding>(), KoinComponent {
     private val viewModel: ArticleViewModel by viewModel()
@@ -43,8 +48,8 @@ class ArticleFragment: BaseFragment<ArticleBinding>(), KoinComponent {
     
     private fun initView() {
         binding.run {
-            btnBack.setOnSafeClickListener {
-                Navigation.popBack(this@ArticleFragment)
+            btnBack.onClick {
+                navigateBack()
             }
             loadBannerAd(adViewContainer)
         }
@@ -56,11 +61,11 @@ class ArticleFragment: BaseFragment<ArticleBinding>(), KoinComponent {
 
     private fun showErrorDialog(){
         // The only button leaves the screen, since there is no article to display.
-        MaterialAlertDialogBuilder(context2)
+        MaterialAlertDialogBuilder(requireAttachedContext())
             .setTitle(resources.getString(R.string.an_error_occurred))
             .setMessage(resources.getString(R.string.no_article))
             .setPositiveButton(resources.getString(R.string.ok)){  dialog, which ->
-                Navigation.popBack(this)
+                navigateBack()
             }
             .show()
     }

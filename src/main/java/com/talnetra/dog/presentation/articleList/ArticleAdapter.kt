@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.domain.models.Article
-import com.talnetra.dog.databinding.ItemAdBinding
-import com.talnetra.dog.databinding.ItemArticleBinding
+import unnamed.ItemAdBinding
+import unnamed.ItemArticleBinding
+import unnamed.ListItem
+import unnamed.NativeAdHelper
+import unnamed.onClick
 
 class ArticleAdapter(
     context: Context,
@@ -48,11 +51,11 @@ class ArticleAdapter(
         BaseViewHolder(itemBinding.root) {
         override fun bind(item: ListItem<Article>, position: Int) {
             // An item of the other subtype is ignored and the view keeps its previous contents.
-            if (item is ListItem.ArticleItem) {
+            if (item is ListItem.Content) {
                 val article = item.value
                 // The listener is set again on every bind, so a recycled row opens the article it
                 // now shows, not the one bound before.
-                itemBinding.root.setOnClick { itemClick(article) }
+                itemBinding.root.onClick { itemClick(article) }
                 itemBinding.title.text = article.title
             }
         }
@@ -61,9 +64,9 @@ class ArticleAdapter(
     inner class AdViewHolder(private val binding: ItemAdBinding) :
         BaseViewHolder(binding.root) {
         override fun bind(item: ListItem<Article>, position: Int) {
-            if (item is ListItem.AdItem) {
+            if (item is ListItem.Ad) {
                 val ad = item.value
-                NativeAdBinder.populate(ad, binding.root)
+                NativeAdHelper.populate(ad, binding.root)
             }
         }
     }
@@ -77,11 +80,11 @@ class ArticleAdapter(
         ): Boolean {
             // Rows of different kinds fall through to plain equality.
             return when {
-                oldItem is ListItem.ArticleItem && newItem is ListItem.ArticleItem -> {
+                oldItem is ListItem.Content && newItem is ListItem.Content -> {
                     oldItem.value == newItem.value
                 }
 
-                oldItem is ListItem.AdItem && newItem is ListItem.AdItem -> oldItem.value == newItem.value
+                oldItem is ListItem.Ad && newItem is ListItem.Ad -> oldItem.value == newItem.value
                 else -> oldItem == newItem
             }
         }
@@ -91,13 +94,13 @@ class ArticleAdapter(
             newItem: ListItem<Article>,
         ): Boolean {
             return when {
-                oldItem is ListItem.ArticleItem && newItem is ListItem.ArticleItem -> {
+                oldItem is ListItem.Content && newItem is ListItem.Content -> {
                     // Only the title is bound, so a change to other article fields does not rebind
                     // an existing row.
                     oldItem.value.title == newItem.value.title
                 }
 
-                oldItem is ListItem.AdItem && newItem is ListItem.AdItem -> oldItem.value == newItem.value
+                oldItem is ListItem.Ad && newItem is ListItem.Ad -> oldItem.value == newItem.value
                 else -> oldItem == newItem
             }
         }

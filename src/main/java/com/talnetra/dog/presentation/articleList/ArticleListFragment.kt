@@ -7,9 +7,11 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.domain.models.Article
 import com.talnetra.dog.base.BaseFragment
-import com.talnetra.dog.databinding.ArticleListBinding
+import unnamed.ArticleListBinding
 import com.talnetra.dog.presentation.article.ArticleViewData
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ListItem
+import unnamed.onClick
 
 class ArticleListFragment : BaseFragment<ArticleListBinding>() {
     private val viewModel: ArticleListViewModel by viewModel()
@@ -35,21 +37,21 @@ class ArticleListFragment : BaseFragment<ArticleListBinding>() {
         // Tying observers to viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is never touched after that.
         articles.observe(viewLifecycleOwner, ::submitArticles)
-        purchased.asLiveData().observe(viewLifecycleOwner, ::showAdContainer)
+        hasPurchased.asLiveData().observe(viewLifecycleOwner, ::showAdContainer)
     }
 
     private fun openArticle(article: Article) {
         // Only title and content are passed on to the article screen.
         val data = ArticleViewData(
             title = article.title,
-            content = article.content
+            article = article.content
         )
         findNavController()
             .navigate(ArticleListFragmentDirections.actionToArticle(data))
     }
 
     private fun initView() = with(binding) {
-        btnBack.setOnClick { findNavController().navigateUp() }
+        btnBack.onClick { findNavController().navigateUp() }
         rvArticles.setHasFixedSize(true)
         rvArticles.adapter = articleAdapter
     }

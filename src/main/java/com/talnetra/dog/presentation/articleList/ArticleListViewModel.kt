@@ -6,6 +6,9 @@ import com.domain.models.Article
 import com.talnetra.dog.base.BaseViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import unnamed.ListItem
+import unnamed.insertNativeAds
+import unnamed.TrainingRepository
 
 class ArticleListViewModel(
     trainingRepository: TrainingRepository,
@@ -16,11 +19,10 @@ class ArticleListViewModel(
      */
     val articles: LiveData<List<ListItem<Article>>> =
         combine(
-            trainingRepository.articleData().map { it.articles },
+            trainingRepository.getArticleData().map { it.articles },
             nativeAds
         ) { articles, ads ->
-            mergeArticlesWithAds(
-                articles,
+            articles.insertNativeAds(
                 ads,
                 3,
                 3,

@@ -11,7 +11,7 @@ import unnamed.DetailTrainingBinding
 import unnamed.DetailTrainingViewModel
 import unnamed.VideoExampleAdapter
 import unnamed.navigateBack
-import unnamed.setClickListener
+import unnamed.onClick
 
 class DetailTrainingFragment : BaseFragment<DetailTrainingBinding>() {
 
@@ -47,6 +47,6 @@ class DetailTrainingFragment : BaseFragment<DetailTrainingBinding>() {
     }
 
     private fun setupBackButton() {
-        binding.btnBack.setClickListener { navigateBack() }
+        binding.btnBack.onClick { navigateBack() }
     }
 }

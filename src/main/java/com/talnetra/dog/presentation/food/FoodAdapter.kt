@@ -15,7 +15,7 @@ import unnamed.ItemAdBinding
 import unnamed.ItemFoodBinding
 import unnamed.ListItem
 import unnamed.NativeAdHelper
-import unnamed.setDebouncedClickListener
+import unnamed.onClick
 
 class FoodAdapter(
     context: Context,
@@ -51,10 +51,10 @@ class FoodAdapter(
             // The holder type comes from the same item's viewType, so an item of another kind is
             // ignored here.
             if (item is ListItem.Content) {
-                val food = item.data
+                val food = item.value
                 // The listener is set again on every bind, so a recycled row reports its current
                 // food, not an earlier one.
-                itemBinding.root.setDebouncedClickListener { itemClick(food) }
+                itemBinding.root.onClick { itemClick(food) }
                 itemBinding.title.text = food.title
                 glide.load(Uri.parse("file:///android_asset/food_images/" + food.image))
                     .thumbnail(0.5f)
@@ -68,8 +68,8 @@ class FoodAdapter(
 
         override fun bind(item: ListItem<Food>, position: Int) {
             if (item is ListItem.Ad) {
-                val ad = item.nativeAd
-                NativeAdHelper.bindNativeAd(ad, binding.root)
+                val ad = item.value
+                NativeAdHelper.populate(ad, binding.root)
             }
         }
 
@@ -83,8 +83,8 @@ class FoodAdapter(
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(oldItem: ListItem<Food>, newItem: ListItem<Food>): Boolean {
             return when {
-                oldItem is ListItem.Content && newItem is ListItem.Content -> oldItem.data == newItem.data
-                oldItem is ListItem.Ad && newItem is ListItem.Ad -> oldItem.nativeAd == newItem.nativeAd
+                oldItem is ListItem.Content && newItem is ListItem.Content -> oldItem.value == newItem.value
+                oldItem is ListItem.Ad && newItem is ListItem.Ad -> oldItem.value == newItem.value
                 else -> oldItem == newItem
             }
         }
@@ -95,8 +95,8 @@ class FoodAdapter(
          */
         override fun areItemsTheSame(oldItem: ListItem<Food>, newItem: ListItem<Food>): Boolean {
             return when {
-                oldItem is ListItem.Content && newItem is ListItem.Content -> oldItem.data.title == newItem.data.title
-                oldItem is ListItem.Ad && newItem is ListItem.Ad -> oldItem.nativeAd == newItem.nativeAd
+                oldItem is ListItem.Content && newItem is ListItem.Content -> oldItem.value.title == newItem.value.title
+                oldItem is ListItem.Ad && newItem is ListItem.Ad -> oldItem.value == newItem.value
                 else -> oldItem == newItem
             }
         }

@@ -9,9 +9,9 @@ import com.talnetra.dog.base.BaseFragment
 import com.sentineldev.dogtranslator.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.FoodBinding
-import unnamed.FoodPagerAdapter
+import unnamed.HomePagerAdapter
 import unnamed.navigateBack
-import unnamed.setDebouncedClickListener
+import unnamed.onClick
 
 class FoodFragment : BaseFragment<FoodBinding>() {
     private val viewModel: FoodViewModel by viewModel()
@@ -20,10 +20,10 @@ class FoodFragment : BaseFragment<FoodBinding>() {
         observeAdState()
     }
     private fun initView() {
-        binding.btnBack.setDebouncedClickListener { navigateBack() }
+        binding.btnBack.onClick { navigateBack() }
         // Tab ids map to page indices in the same order as the fragment list below. An unknown tab
         // gives -1 and leaves the page as it is.
-        binding.bottomBar.setOnTabSelected { tab ->
+        binding.bottomBar.onTabSelected = { tab ->
             val targetIndex = when (tab.id) {
                 R.id.tab_safe -> 0
                 R.id.tab_harmful -> 1
@@ -42,7 +42,7 @@ class FoodFragment : BaseFragment<FoodBinding>() {
             // With the limit equal to the page count, all three tabs stay created while the pager
             // is shown.
             offscreenPageLimit = fragments.size
-            adapter = FoodPagerAdapter(childFragmentManager, lifecycle, fragments)
+            adapter = HomePagerAdapter(childFragmentManager, lifecycle, fragments)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -54,7 +54,7 @@ class FoodFragment : BaseFragment<FoodBinding>() {
     private fun observeAdState() {
         // Observing with viewLifecycleOwner ends the updates when the view is destroyed, not the
         // fragment.
-        viewModel.purchased.asLiveData().observe(viewLifecycleOwner) { showAdContainer(it) }
+        viewModel.hasPurchased.asLiveData().observe(viewLifecycleOwner) { showAdContainer(it) }
     }
     private fun showAdContainer(purchased: Boolean) {
         loadBannerAd(binding.adViewContainer)

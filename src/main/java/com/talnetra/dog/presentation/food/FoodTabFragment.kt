@@ -31,7 +31,7 @@ class FoodTabFragment : BaseFragment<FoodTabBinding>() {
     private val foodAdapter by lazy {
         // Built on first access in setupRecyclerView, after the fragment is attached. Glide
         // requests are tied to this fragment's lifecycle.
-        FoodAdapter(fragmentContext, Glide.with(this), ::handleFoodItemClick)
+        FoodAdapter(requireAttachedContext(), Glide.with(this), ::handleFoodItemClick)
     }
 
     companion object Factory {
@@ -77,9 +77,9 @@ class FoodTabFragment : BaseFragment<FoodTabBinding>() {
 
     private fun showFoods(foodViewTypeData: FoodViewTypeData) {
         when (foodViewType) {
-            FoodViewType.SAFE -> foodAdapter.submitItems(foodViewTypeData.safeItems)
-            FoodViewType.HARMFUL -> foodAdapter.submitItems(foodViewTypeData.harmfulItems)
-            FoodViewType.CAREFUL -> foodAdapter.submitItems(foodViewTypeData.carefulItems)
+            FoodViewType.SAFE -> foodAdapter.submitList(foodViewTypeData.safeItems)
+            FoodViewType.HARMFUL -> foodAdapter.submitList(foodViewTypeData.harmfulItems)
+            FoodViewType.CAREFUL -> foodAdapter.submitList(foodViewTypeData.carefulItems)
         }
     }
 

@@ -7,10 +7,10 @@ import com.talnetra.dog.base.BaseViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.shareIn
-import unnamed.FoodItem
+import unnamed.ListItem
 import unnamed.FoodViewTypeData
 import unnamed.TrainingRepository
-import unnamed.interleaveAds
+import unnamed.insertNativeAds
 
 private const val FOOD_COUNT_REGULAR_LIST = 6
 private const val FOOD_COUNT_FIRST_INSERTION_INDEX = 6
@@ -24,8 +24,8 @@ class FoodViewModel(trainingRepository: TrainingRepository) : BaseViewModel() {
      * viewModelScope is cancelled, with or without collectors.
      */
     val state = combine(
-        trainingRepository.foodGroups(),
-        nativeAds()
+        trainingRepository.getFoodData(),
+        nativeAds
     ) { foodGroups, ads ->
         val safeItems =
             buildFoodItems(
@@ -46,9 +46,9 @@ class FoodViewModel(trainingRepository: TrainingRepository) : BaseViewModel() {
             )
 
         FoodViewTypeData(
-            safeItems = safeItems,
-            harmfulItems = harmfulItems,
-            carefulItems = carefulItems,
+            safeItems,
+            harmfulItems,
+            carefulItems,
         )
     }.shareIn(
         viewModelScope,
@@ -61,8 +61,8 @@ class FoodViewModel(trainingRepository: TrainingRepository) : BaseViewModel() {
     private fun buildFoodItems(
         foodItems: List<Food>,
         nativeAds: List<NativeAd>,
-    ): List<FoodItem<Food>> {
-        return foodItems.interleaveAds(
+    ): List<ListItem<Food>> {
+        return foodItems.insertNativeAds(
             nativeAds,
             FOOD_COUNT_REGULAR_LIST,
             FOOD_COUNT_FIRST_INSERTION_INDEX,

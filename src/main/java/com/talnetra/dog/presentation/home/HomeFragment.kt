@@ -21,8 +21,8 @@ import unnamed.FragmentHomeBinding
 import unnamed.HomePagerAdapter
 import unnamed.HomeViewModel
 import unnamed.SettingAdapter
-import unnamed.openPrivacy
-import unnamed.openTerms
+import unnamed.openPrivacyPolicy
+import unnamed.openTermsOfService
 import unnamed.rate
 import unnamed.share
 
@@ -51,8 +51,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * Observed with viewLifecycleOwner, so premium updates stop once the view is destroyed.
      */
     private fun observeViewModel() {
+        binding.rvSettings.adapter = settingAdapter
         settingAdapter.submitList(viewModel.settings())
-        viewModel.premiumState().asLiveData().observe(viewLifecycleOwner) { isPremium ->
+        viewModel.hasPurchased.asLiveData().observe(viewLifecycleOwner) { isPremium ->
             updatePremiumState(isPremium)
         }
     }
@@ -85,12 +86,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 activity?.share()
             }
             SettingModelType.TERM_OF_USE -> {
-                activity?.openTerms {
+                activity?.openTermsOfService {
                     Toast.makeText(context, resources.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show()
                 }
             }
             SettingModelType.PRIVACY_POLICY -> {
-                activity?.openPrivacy {
+                activity?.openPrivacyPolicy {
                     Toast.makeText(context, resources.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show()
                 }
             }

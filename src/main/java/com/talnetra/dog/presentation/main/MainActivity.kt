@@ -11,11 +11,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import unnamed.ActivityMainBinding
 import unnamed.BaseActivity
-import unnamed.DataService
+import unnamed.CoreService
 import unnamed.DialogExitBinding
 import unnamed.MainViewModel
 import unnamed.NavigationUtils
-import unnamed.PreferenceStore
+import unnamed.AppService
 import unnamed.onClick
 
 /**
@@ -26,8 +26,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     val viewModel: MainViewModel by viewModel()
 
-    val dataService: DataService by inject()
-    val preferenceStore: PreferenceStore by inject()
+    val dataService: CoreService by inject()
+    val preferenceStore: AppService by inject()
     val navHostFragment: NavHostFragment by lazy {
         NavigationUtils.findNavHostFragment(this, R.id.nav_host_fragment)
     }

@@ -11,16 +11,17 @@ import com.talnetra.profit.ads.AdsManager
 import com.sentineldev.dogtranslator.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
-import unnamed.AppHelper
+import unnamed.Entitlements
 import unnamed.FragmentSettingBinding
-import unnamed.SettingViewModel
+import unnamed.SettingsViewModel
 import unnamed.gone
 import unnamed.onClick
 import unnamed.openPrivacyPolicy
+import unnamed.rate
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>(), KoinComponent {
 
-    val viewModel: SettingViewModel by viewModel()
+    val viewModel: SettingsViewModel by viewModel()
 
     /**
      * The container is not passed, so the root is inflated without a parent or its layout params.
@@ -32,7 +33,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(), KoinComponent {
         loadBannerAd(binding.adViewContainer)
         AdsManager.getInstance().showBannerAd(binding.adViewContainer, AdSize.MEDIUM_RECTANGLE, requireContext())
         // The ad container is hidden once the user has purchased
-        viewModel.isPurchased.asLiveData().observe(viewLifecycleOwner) { isPurchased ->
+        viewModel.hasPurchased.asLiveData().observe(viewLifecycleOwner) { isPurchased ->
             if (isPurchased) {
                 // This only hides the container; a later false value leaves it hidden.
                 binding.adViewContainer.gone()
@@ -41,7 +42,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(), KoinComponent {
 
         binding.clPremium.onClick {
             // For premium users, tapping does nothing.
-            if (!AppHelper.isPremium())
+            if (!Entitlements.isPurchased())
                 openSubscription()
         }
 
@@ -58,7 +59,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(), KoinComponent {
         }
 
         binding.clReviewApp.onClick {
-            AppHelper.rateApp(requireContext())
+            requireContext().rate()
         }
     }
 }

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.domain.models.Sound
-import unnamed.AdItemBinding
+import unnamed.ItemAdBinding
 import unnamed.NativeAdHelper
-import unnamed.SoundItem
+import unnamed.ListItem
 import unnamed.SoundItemBinding
-import unnamed.setOnClick
+import unnamed.onClick
 
 class SoundsAdapter(
     context: Context,
     private val glide: RequestManager,
     private val itemClick: (Sound) -> Unit,
-) : ListAdapter<SoundItem<Sound>, SoundsAdapter.ItemViewHolder>(DiffCallback) {
+) : ListAdapter<ListItem<Sound>, SoundsAdapter.ItemViewHolder>(DiffCallback) {
 
     private val inflater = LayoutInflater.from(context)
 
@@ -38,7 +38,7 @@ class SoundsAdapter(
             // A true payload comes from getChangePayload when only the unlock flag flipped, so
             // just the badge is redrawn and the image is not reloaded.
             val itemToUpdate = getItem(position)
-            if (itemToUpdate is SoundItem.Content) {
+            if (itemToUpdate is ListItem.Content) {
                 (holder as? SoundVH)?.updatePremiumBadge(itemToUpdate.value.isUnlocked)
             }
         }
@@ -48,7 +48,7 @@ class SoundsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return when (viewType) {
             1 -> SoundVH(SoundItemBinding.inflate(inflater, parent, false))
-            2 -> AdViewHolder(AdItemBinding.inflate(inflater, parent, false))
+            2 -> AdViewHolder(ItemAdBinding.inflate(inflater, parent, false))
             else -> throw IllegalStateException("Unknown view type: $viewType")
         }
     }
@@ -67,18 +67,18 @@ class SoundsAdapter(
         ItemViewHolder(itemBinding.root) {
 
         init {
-            itemBinding.root.setOnClick {
+            itemBinding.root.onClick {
                 // The position is read at click time, not bind time, so the click maps to the item
                 // now at that row.
                 when (val item = getItem(bindingAdapterPosition)) {
-                    is SoundItem.Content -> itemClick(item.value)
+                    is ListItem.Content -> itemClick(item.value)
                     else -> Unit
                 }
             }
         }
 
-        override fun bind(item: SoundItem<Sound>, position: Int) {
-            if (item is SoundItem.Content) {
+        override fun bind(item: ListItem<Sound>, position: Int) {
+            if (item is ListItem.Content) {
 
                 item.value.apply {
                     itemBinding.tvName.text = name
@@ -99,11 +99,11 @@ class SoundsAdapter(
         }
     }
 
-    inner class AdViewHolder(private val binding: AdItemBinding) :
+    inner class AdViewHolder(private val binding: ItemAdBinding) :
         ItemViewHolder(binding.root) {
 
-        override fun bind(item: SoundItem<Sound>, position: Int) {
-            if (item is SoundItem.Ad) {
+        override fun bind(item: ListItem<Sound>, position: Int) {
+            if (item is ListItem.Ad) {
                 NativeAdHelper.populate(item.value, binding.root)
             }
         }
@@ -113,43 +113,43 @@ class SoundsAdapter(
      * Shared base so the adapter can bind sounds and ads through one call.
      */
     abstract class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        abstract fun bind(item: SoundItem<Sound>, position: Int)
+        abstract fun bind(item: ListItem<Sound>, position: Int)
     }
 
-    private object DiffCallback : DiffUtil.ItemCallback<SoundItem<Sound>>() {
+    private object DiffCallback : DiffUtil.ItemCallback<ListItem<Sound>>() {
 
         @SuppressLint("DiffUtilEquals")
         override fun areItemsTheSame(
-            oldItem: SoundItem<Sound>,
-            newItem: SoundItem<Sound>
-        ): Boolean = if (oldItem is SoundItem.Content && newItem is SoundItem.Content) {
+            oldItem: ListItem<Sound>,
+            newItem: ListItem<Sound>
+        ): Boolean = if (oldItem is ListItem.Content && newItem is ListItem.Content) {
             // Sound items count as the same item when their values are equal.
             oldItem.value == newItem.value
-        } else if (oldItem is SoundItem.Ad && newItem is SoundItem.Ad) {
+        } else if (oldItem is ListItem.Ad && newItem is ListItem.Ad) {
             oldItem.value == newItem.value
         } else {
             oldItem == newItem
         }
 
         override fun areContentsTheSame(
-            oldItem: SoundItem<Sound>,
-            newItem: SoundItem<Sound>
-        ): Boolean = if (oldItem is SoundItem.Content && newItem is SoundItem.Content) {
+            oldItem: ListItem<Sound>,
+            newItem: ListItem<Sound>
+        ): Boolean = if (oldItem is ListItem.Content && newItem is ListItem.Content) {
             // Only rawName is compared, so a change to any other field is not treated as a content
             // change.
             oldItem.value.rawName == newItem.value.rawName
-        } else if (oldItem is SoundItem.Ad && newItem is SoundItem.Ad) {
+        } else if (oldItem is ListItem.Ad && newItem is ListItem.Ad) {
             oldItem.value == newItem.value
         } else {
             oldItem == newItem
         }
 
-        override fun getChangePayload(oldItem: SoundItem<Sound>, newItem: SoundItem<Sound>) =
-            if (oldItem is SoundItem.Content && newItem is SoundItem.Content) {
+        override fun getChangePayload(oldItem: ListItem<Sound>, newItem: ListItem<Sound>) =
+            if (oldItem is ListItem.Content && newItem is ListItem.Content) {
                 // Called only for items that are the same but have different contents; true tells
                 // onBindViewHolder to update just the premium badge.
                 oldItem.value.isUnlocked != newItem.value.isUnlocked
-            } else if (oldItem is SoundItem.Ad && newItem is SoundItem.Ad) {
+            } else if (oldItem is ListItem.Ad && newItem is ListItem.Ad) {
                 super.getChangePayload(oldItem, newItem)
             } else {
                 super.getChangePayload(oldItem, newItem)

@@ -14,7 +14,7 @@ import com.sentineldev.dogtranslator.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.SoundItem
+import unnamed.ListItem
 import unnamed.SoundPlayer
 import unnamed.SoundsBinding
 import unnamed.UnlockDownloadDialog
@@ -104,7 +104,7 @@ class SoundsFragment :
     /**
      * Bound to the view lifecycle so updates stop once the view is destroyed.
      */
-    private fun observeSounds() = viewModel.soundsLiveData.observe(viewLifecycleOwner, ::submitSounds)
+    private fun observeSounds() = viewModel.getSoundsLiveData().observe(viewLifecycleOwner, ::submitSounds)
 
-    private fun submitSounds(sounds: List<SoundItem<Sound>>) = soundsAdapter.submitList(sounds)
+    private fun submitSounds(sounds: List<ListItem<Sound>>) = soundsAdapter.submitList(sounds)
 }

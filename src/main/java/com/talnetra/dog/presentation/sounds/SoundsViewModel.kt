@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.chibatching.kotpref.livedata.asLiveData
+import unnamed.KotprefLiveDataKt.asLiveData
 import com.domain.models.Sound
 import com.google.android.gms.ads.nativead.NativeAd
 import com.talnetra.dog.base.BaseViewModel
@@ -35,9 +35,9 @@ class SoundsViewModel(
         // Fall back to an empty list when loading the sounds fails
         val soundsData = soundsRepository.getSounds().catch { emit(emptyList()) }
 
-        val unlockedSoundNamesLiveData = PrefManager.asLiveData(PrefManager::unlockedSoundNames)
+        val unlockedSoundNamesLiveData = asLiveData(PrefManager, PrefManager::unlockedSoundNames)
         val unlockedSoundNamesFlow = unlockedSoundNamesLiveData.asFlow()
-        val purchasedStateFlow = purchasedStateFlow
+        val purchasedStateFlow = hasPurchased
 
         val soundsWithUnlockedData = combine(
             soundsData,
@@ -48,7 +48,7 @@ class SoundsViewModel(
                 it.apply {
                     // A purchase unlocks every sound; otherwise only names saved in PrefManager
                     // are unlocked.
-                    unlocked = purchased || unlockedSoundNames.contains(it.rawName)
+                    isUnlocked = purchased || unlockedSoundNames.contains(it.rawName)
                 }
             }
         }

@@ -17,17 +17,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.SplashBinding
 import unnamed.SplashFragmentDirections
 import unnamed.SplashViewModel
-import unnamed.TriggerSignal
+import com.talnetra.dog.extensions.flow.Trigger
 import unnamed.navigate
 
 class SplashFragment : BaseFragment<SplashBinding>() {
     private val viewModel by viewModel<SplashViewModel>()
 
-    private val appOpenAdController = TriggerSignal()
+    private val appOpenAdController = Trigger()
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // Once the app open ad flow is done, wait briefly and move on
-        appOpenAdController.emitOnTrigger().onEach {
+        emitOnTrigger(appOpenAdController).onEach {
             delay(500)
             // Navigation happens only after a trigger, 500 ms later, and is cancelled with
             // lifecycleScope.
@@ -47,7 +47,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
     private fun navigateNext() {
         // When isFirstTime2() is true, the user goes to the welcome screen. Otherwise they go
         // straight to home.
-        if (PrefManager.isFirstTime2()) {
+        if (PrefManager.isFirstTime) {
             navigate(SplashFragmentDirections.actionSplashFragmentToWelcomeFragment())
         } else {
             navigate(SplashFragmentDirections.actionSplashFragmentToHomeFragment())
@@ -58,8 +58,8 @@ class SplashFragment : BaseFragment<SplashBinding>() {
     private fun showAppOpenAds() {
         // onAdLoadBlock is the only place shown that calls trigger(), so leaving the splash
         // depends on it running.
-        AppOpenAdUtils.getInstance().showAppOpenAd(
-            onAdLoadBlock = { appOpenAdController.trigger() },
+        AppOpenAdUtils.getSharedInstance().showAppOpenAd(
+            listener = { appOpenAdController.trigger() },
         )
     }
 }

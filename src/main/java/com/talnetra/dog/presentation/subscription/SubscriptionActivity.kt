@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.talnetra.dog.App
 import com.talnetra.dog.extensions.concat
-import com.talnetra.dog.extensions.interval
+import com.talnetra.profit.extension.interval
 import com.talnetra.dog.extensions.timer
 import com.sentineldev.dogtranslator.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +30,7 @@ import unnamed.InfoItem
 import unnamed.Logger
 import unnamed.ProductAdapter
 import unnamed.ProductItem
-import unnamed.ad1
-import unnamed.dpToPx
+import com.talnetra.dog.util.view.animatedbottombar.utils.dpToPx
 import unnamed.enableEdgeToEdge
 import unnamed.openPrivacyPolicy
 import unnamed.openTermsOfService
@@ -59,28 +59,28 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
 
     private val autoScrollIndex = MutableStateFlow(-1)
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         initView()
         observeViewModel()
         setupIAPInfoViewAutoScroll()
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ActivitySubscriptionBinding =
+    override fun createBinding(layoutInflater: LayoutInflater): ActivitySubscriptionBinding =
         ActivitySubscriptionBinding.inflate(layoutInflater)
 
     private fun setupEdgeToEdge() {
         enableEdgeToEdge()
 
         // Push the back button below the status bar
-        ad1.B0(binding.scrollView) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView) { _, insets ->
             val backButton = binding.backButton
             (backButton.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                 (backButton.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
-                insets.l() + 12.dpToPx,
+                insets.systemWindowInsetTop + dpToPx(12),
                 0,
                 0
             )
-            insets.c()
+            insets.consumeSystemWindowInsets()
         }
     }
 
@@ -117,7 +117,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
         binding.infoRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = infoAdapter
-            binding.pageIndicator.attachToRecyclerView(this, true)
+            binding.pageIndicator.attachToRecyclerView(this)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -182,7 +182,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
                     // restart continues the carousel instead of jumping back to the first item. It
                     // is never reset, so the page comes from the modulo: with scrollPosition 4 and
                     // 3 items, the next value is 5 and the page is 5 % 3 = 2.
-                    interval(0, 3000, start = scrollPosition + 1).onEach { scrollPosition = it }.map { it % itemCount }
+                    interval(0, 3000, initialCount = scrollPosition + 1).onEach { scrollPosition = it }.map { it % itemCount }
                 } else {
                     // -1 stops any running interval through flatMapLatest and is skipped by the
                     // position check below, so nothing scrolls.

@@ -1,5 +1,7 @@
 package com.talnetra.dog.presentation.subscription
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.talnetra.dog.base.BaseViewModel
@@ -12,13 +14,24 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import com.sentineldev.dogtranslator.R
+import unnamed.InfoItem
 import unnamed.ProductItem
 import unnamed.ProductSkus
 
 class SubscriptionViewModel : BaseViewModel() {
     private val billingRepository = BillingRepository.getInstance()
 
-    val purchases = billingRepository.productList.filterNotNull().asLiveData()
+    val purchases = billingRepository.productsFlow.filterNotNull().asLiveData()
+
+    /** What premium gives, one carousel page each. */
+    val infoItems: LiveData<List<InfoItem>> = MutableLiveData(
+        listOf(
+            InfoItem(R.drawable.ic_info, R.string.info_no_ads),
+            InfoItem(R.drawable.ic_info_sounds, R.string.info_all_sounds),
+            InfoItem(R.drawable.ic_info_whistle, R.string.info_unlimited_whistle),
+        )
+    )
 
     private val selectedIndex = MutableStateFlow(0)
 
@@ -34,7 +47,7 @@ class SubscriptionViewModel : BaseViewModel() {
     private val iapProductsWithSelection = combine(
         selectedIndex,
         billingRepository.productsFlow.map { products ->
-            products.filter { it in ProductSkus.supportedSkus }
+            products.filter { it.sku in ProductSkus.supportedSkus }
         }.map { filteredProducts ->
             filteredProducts.sortedWith(ProductComparator()).toList()
         },
@@ -46,14 +59,14 @@ class SubscriptionViewModel : BaseViewModel() {
     val productsWithSelection = iapProductsWithSelection.asLiveData()
 
     /**
-     * Emits the primary product only when some purchase's first sku equals its sku. Otherwise, or
-     * with no primary product, it emits null.
+     * Emits the selected product only when some purchase's first sku equals its sku. Otherwise, or
+     * with no selected product, it emits null.
      */
     val selectedProduct = withLatestFrom(
         billingRepository.purchasesFlow,
         iapProductsWithSelection,
     ) { purchases, products ->
-        val product = products.firstOrNull { it.isPrimary }
+        val product = products.firstOrNull { it.isSelected }
         if (purchases.map { it.skus.first() }.contains(product?.sku)) {
             product
         } else {
@@ -62,12 +75,12 @@ class SubscriptionViewModel : BaseViewModel() {
     }.asLiveData()
 
     init {
-        // Each request buys the primary product, not the selected one. If no product is primary,
-        // nothing is launched.
+        // Each request buys the selected product. If no product is selected, nothing is
+        // launched.
         withLatestFrom(
             purchaseChannel, iapProductsWithSelection,
         ).onEach { (activity, products) ->
-            products.firstOrNull { it.isPrimary }?.let { product ->
+            products.firstOrNull { it.isSelected }?.let { product ->
                 billingRepository.launchPurchaseFlow(activity, product)
             }
         }.launchIn(viewModelScope)

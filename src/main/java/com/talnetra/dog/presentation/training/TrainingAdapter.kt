@@ -40,7 +40,7 @@ class TrainingAdapter(
         BaseViewHolder(itemBinding.root) {
         override fun bind(item: ListItem<Any>, position: Int) {
             if (item is ListItem.Content<*>) {
-                val training = item.data()
+                val training = item.value
                 when (training) {
                     is TrainingConstant -> {
                         // Holders are recycled, so the click listener is set again on every bind
@@ -74,7 +74,7 @@ class TrainingAdapter(
     inner class NativeAdViewHolder(private val binding: ItemAdBinding) : BaseViewHolder(binding.root) {
         override fun bind(item: ListItem<Any>, position: Int) {
             if (item is ListItem.Ad) {
-                NativeAdHelper.populate(item.data(), binding.root)
+                NativeAdHelper.populate(item.value, binding.root)
             }
         }
     }
@@ -89,10 +89,10 @@ class TrainingAdapter(
             // A row counts as the same item when its wrapped data is equal. A content row and an
             // ad row fall to the last branch.
             oldItem is ListItem.Content<*> && newItem is ListItem.Content<*> -> {
-                oldItem.data() == newItem.data()
+                oldItem.value == newItem.value
             }
             oldItem is ListItem.Ad && newItem is ListItem.Ad -> {
-                oldItem.data() == newItem.data()
+                oldItem.value == newItem.value
             }
             else -> oldItem == newItem
         }
@@ -101,14 +101,14 @@ class TrainingAdapter(
             oldItem is ListItem.Content<*> && newItem is ListItem.Content<*> -> {
                 // Only the title or name is compared, so a change to the description or image
                 // alone does not rebind the row.
-                if (newItem.data() is TrainingConstant && oldItem.data() is TrainingConstant) {
-                    (oldItem.data() as TrainingConstant).title == (newItem.data() as TrainingConstant).title
+                if (newItem.value is TrainingConstant && oldItem.value is TrainingConstant) {
+                    (oldItem.value as TrainingConstant).title == (newItem.value as TrainingConstant).title
                 } else {
-                    (oldItem.data() as Training).name == (newItem.data() as Training).name
+                    (oldItem.value as Training).name == (newItem.value as Training).name
                 }
             }
             oldItem is ListItem.Ad && newItem is ListItem.Ad -> {
-                oldItem.data() == newItem.data()
+                oldItem.value == newItem.value
             }
             else -> oldItem == newItem
         }
@@ -147,5 +147,5 @@ class TrainingAdapter(
     /**
      * Get view type
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).viewType()
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType
 }

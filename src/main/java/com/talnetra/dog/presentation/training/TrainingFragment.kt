@@ -18,10 +18,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.FragmentTrainingBinding
+import unnamed.ListItem
 import unnamed.ViewState
 import unnamed.hide
 import unnamed.navigateBack
-import unnamed.setOnClick
+import unnamed.onClick
 import unnamed.show
 
 /**
@@ -39,8 +40,8 @@ class TrainingFragment : BaseFragment<FragmentTrainingBinding>() {
      */
     private val adapter by lazy {
         TrainingAdapter(
-            context = fragmentContext,
-            requestManager = Glide.with(this@TrainingFragment),
+            context = requireAttachedContext(),
+            glide = Glide.with(this@TrainingFragment),
             this::handleTrainingItemClick
         )
     }
@@ -73,7 +74,7 @@ class TrainingFragment : BaseFragment<FragmentTrainingBinding>() {
                 ID_GAMES -> TrainingConstant.games.description
                 else -> TrainingConstant.skills.description
             }
-            binding.btnBack.setOnClick { navigateBack() }
+            binding.btnBack.onClick { navigateBack() }
             loadBannerAd(binding.adViewContainer)
             viewModel.getListTraining(idCategory)
             viewModel.trainingListState.observe(viewLifecycleOwner) { viewState ->
@@ -104,13 +105,13 @@ class TrainingFragment : BaseFragment<FragmentTrainingBinding>() {
     }
 
 
-    private fun onItemsLoaded(list: List<Any>) {
-        adapter.setItems(list)
+    private fun onItemsLoaded(list: List<ListItem<Any>>) {
+        adapter.submitList(list)
         // The menu list has no reload path, so pull-to-refresh is turned off.
         binding.swipeRefreshLayout.isEnabled = false
     }
 
-    private fun handleViewState(viewState: ViewState<List<Any>>) {
+    private fun handleViewState(viewState: ViewState<List<ListItem<Any>>>) {
         when (viewState) {
             is ViewState.Loading -> {
                 binding.pbLoad.show()
@@ -122,7 +123,7 @@ class TrainingFragment : BaseFragment<FragmentTrainingBinding>() {
             }
 
             is ViewState.Success -> {
-                adapter.setItems(viewState.data)
+                adapter.submitList(viewState.data)
                 binding.pbLoad.hide()
                 binding.tvError.hide()
                 binding.rvTraining.show()
@@ -211,7 +212,7 @@ class TrainingFragment : BaseFragment<FragmentTrainingBinding>() {
                 R.id.action_homeFragment_to_articleFragment,
                 bundleOf(
                     ARTICLE_VIEW_DATA to ArticleViewData(
-                        title = item.title, content = articleText
+                        title = item.title, article = articleText
                     )
                 )
             )

@@ -1,6 +1,7 @@
 package com.talnetra.dog.presentation.training
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import com.data.constants.TrainingConstant
 import com.domain.models.ArticleData
@@ -14,25 +15,23 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.ListItem
-import unnamed.RemoteRepository
-import unnamed.Resource
+import unnamed.ViewState
 import unnamed.TrainingRepository
-import unnamed.fi0
 import unnamed.insertNativeAds
 
 class TrainingViewModel(
     trainingRepository: TrainingRepository,
-    private val remoteRepository: RemoteRepository,
+    private val remoteRepository: TrainingRepository,
 ) : BaseViewModel() {
 
-    val trainingListState: fi0<Resource<List<ListItem<Training>>>> =
-        fi0()
+    val trainingListState: MutableLiveData<ViewState<List<ListItem<Training>>>> =
+        MutableLiveData()
 
     // Mixes the loaded native ads into the list of items
     val trainingConstants: LiveData<List<ListItem<TrainingConstant>>> = flowOf(TrainingConstant.values()
         .toList())
-        .combine(nativeAdsFlow()) { constants, ads ->
-            insertNativeAds(constants, ads, 3, 3, 2)
+        .combine(nativeAds) { constants, ads ->
+            constants.insertNativeAds(ads, 3, 3, 2)
         }
         .asLiveData()
 
@@ -41,8 +40,8 @@ class TrainingViewModel(
     fun getListTraining(idCategory: String) {
         // Loading is published before the request, so progress shows until a result or error
         // arrives.
-        trainingListState.l(Resource.Loading)
-        remoteRepository.getTrainings(idCategory)
+        trainingListState.postValue(ViewState.Loading)
+        remoteRepository.getListTraining(idCategory)
             .onEach {
                 // A failed response arrives as a value with success false. Thrown exceptions go to
                 // catch below instead.
@@ -50,18 +49,18 @@ class TrainingViewModel(
                     // Each new ads emission merges the same trainings again and publishes a fresh
                     // Success.
                     flowOf(it.data)
-                        .combine(nativeAdsFlow()) { trainings, ads ->
-                            insertNativeAds(trainings, ads, 3, 3, 2)
+                        .combine(nativeAds) { trainings, ads ->
+                            trainings.insertNativeAds(ads, 3, 3, 2)
                         }
                         .onEach { data ->
-                            trainingListState.l(Resource.Success(data))
+                            trainingListState.postValue(ViewState.Success(data))
                         }.launchIn(CoroutineScope(Dispatchers.Main))
                 } else {
-                    trainingListState.l(Resource.Error("Please check your connection!!"))
+                    trainingListState.postValue(ViewState.Error("Please check your connection!!"))
                 }
             }.catch {
                 // Runs only when the request flow throws, not when a response reports failure.
-                trainingListState.l(Resource.Error("Error, Please check your connection!!"))
+                trainingListState.postValue(ViewState.Error("Error, Please check your connection!!"))
             }.launchIn(CoroutineScope(Dispatchers.IO))
     }
 }

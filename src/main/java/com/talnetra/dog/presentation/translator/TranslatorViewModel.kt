@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import unnamed.SoundsRepository
-import unnamed.Trigger
+import com.talnetra.dog.extensions.flow.Trigger
 
 class TranslatorViewModel(
     private val soundsRepository: SoundsRepository,
@@ -44,10 +44,10 @@ class TranslatorViewModel(
      * late subscribers miss earlier sounds.
      */
     val sounds: SharedFlow<Sound> =
-        soundTrigger.triggerFlow {
+        triggerFlow(soundTrigger) {
             // A fetch failure becomes an empty list. randomOrNull then gives null, so that trigger
             // emits nothing.
-            soundsRepository.fetchSounds()
+            soundsRepository.getSounds()
                 .catch { emit(emptyList()) }
                 .mapNotNull { sounds -> sounds.randomOrNull() }
         }.distinctUntilChanged()

@@ -8,12 +8,12 @@ import com.talnetra.dog.util.prefManager.PrefManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.FragmentWelcomeBinding
 import unnamed.WelcomeFragmentDirections
-import unnamed.WelcomeViewModel
-import unnamed.navigateTo
+import unnamed.OnboardingViewModel
+import unnamed.navigate
 import unnamed.onClick
 
 class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
-    private val viewModel by viewModel<WelcomeViewModel>()
+    private val viewModel by viewModel<OnboardingViewModel>()
 
     override fun setupViews(savedInstanceState: Bundle?) {
         initView()
@@ -23,8 +23,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>() {
         binding.btnGetStarted.onClick {
             // Cleared before navigating, so the first-time flag is already false when the home
             // screen opens.
-            PrefManager.setFirstTime(false)
-            navigateTo(WelcomeFragmentDirections.actionWelcomeFragmentToHomeFragment())
+            PrefManager.isFirstTime = false
+            navigate(WelcomeFragmentDirections.actionWelcomeFragmentToHomeFragment())
         }
     }
 

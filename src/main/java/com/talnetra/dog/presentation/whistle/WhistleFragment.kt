@@ -34,11 +34,11 @@ class WhistleFragment : BaseFragment<FragmentWhistleBinding>() {
         // Only starts from a stopped state are counted. Counts 0, 1 and 2 play and move to 3, so
         // the fourth start is gated.
         if (!isPlaying)
-            PrefManager.setWhistleTimes(PrefManager.whistleTimes.inc())
+            PrefManager.whistleTimes = PrefManager.whistleTimes.inc()
 
         // Deferred so it can run either directly or from the permission callback.
         val action = {
-            tone.play(binding.slider.value, encoder = SineToneEncoder)
+            tone.play(binding.slider.value, waveByteArrayGenerator = SineToneEncoder.INSTANCE)
             binding.slider.isEnabled = false
             binding.btnToggle.isSelected = true
         }
@@ -52,7 +52,7 @@ class WhistleFragment : BaseFragment<FragmentWhistleBinding>() {
                     override fun onGranted() {
                         // Only a grant sets hadReviewed. After a denial or failure, the request is
                         // made again on the next start.
-                        PrefManager.setHadReviewed(true)
+                        PrefManager.hadReviewed = true
                         action.invoke()
                     }
 
@@ -102,7 +102,7 @@ class WhistleFragment : BaseFragment<FragmentWhistleBinding>() {
             @SuppressLint("RestrictedApi")
             override fun onStopTrackingTouch(slider: Slider) {
                 // Saved when the drag ends, not on every value change.
-                PrefManager.setWhistleFrequency(slider.value)
+                PrefManager.whistleFrequency = slider.value
             }
         })
 

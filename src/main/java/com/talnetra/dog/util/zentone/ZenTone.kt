@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import unnamed.AudioTrackHelper
 import unnamed.SineToneEncoder
 import unnamed.ToneMath
-import unnamed.WaveByteArrayGenerator
+import unnamed.WaveEncoder
 
 /**
  * The scope pairs a SupervisorJob with Dispatchers.Default, so the feeding loop in play runs off
@@ -49,7 +49,7 @@ class ZenTone(
     fun play(
         freq: Float,
         sessionId: Int? = null,
-        waveByteArrayGenerator: WaveByteArrayGenerator = SineToneEncoder,
+        waveByteArrayGenerator: WaveEncoder = SineToneEncoder.INSTANCE,
     ) {
         // A second play while a tone is sounding is ignored, even with a different frequency; call
         // stop first.

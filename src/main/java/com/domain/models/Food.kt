@@ -1,0 +1,7 @@
+package com.domain.models
+
+data class Food(
+    val title: String,
+    val image: String,
+    val article: String,
+)

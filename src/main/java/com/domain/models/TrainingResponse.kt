@@ -1,0 +1,6 @@
+package com.domain.models
+
+data class TrainingResponse(
+    val success: Boolean,
+    val data: List<Training>,
+)
