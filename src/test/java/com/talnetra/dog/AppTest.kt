@@ -1,0 +1,69 @@
+package com.talnetra.dog
+
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.sentineldev.dogtranslator.R
+import com.talnetra.dog.presentation.main.MainActivity
+import com.talnetra.dog.util.prefManager.PrefManager
+import com.talnetra.profit.billing.utils.BillingPref
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Runs the app as its manifest joins it; each test starts from the preferences' defaults. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun resetPreferences() {
+        // The Kotpref objects outlive a test's application, so their values are set back here.
+        PrefManager.isFirstTime = true
+        PrefManager.hadReviewed = false
+        PrefManager.whistleFrequency = 10000f
+        PrefManager.whistleTimes = 0
+        PrefManager.unlockedSoundNames.clear()
+        BillingPref.isPremium = false
+    }
+
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+
+    @After
+    fun stopApp() {
+        scenarios.forEach { it.close() }
+        stopKoin()
+    }
+
+    /** Lets the main looper and the app's background work run until [done] or about 15 s. */
+    fun waitUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    /** Starts the app from its launcher intent. */
+    fun start(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            .also { scenarios += it }
+
+    /** Starts the app and waits until the splash has left. */
+    fun launch(): ActivityScenario<MainActivity> {
+        val scenario = start()
+        waitUntil { destination(scenario) != R.id.splashFragment }
+        return scenario
+    }
+
+    fun destination(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.navHostFragment.navController.currentDestination?.id }
+        return id
+    }
+}
