@@ -5,7 +5,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sentineldev.dogtranslator.R
 import com.talnetra.dog.presentation.main.MainActivity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.talnetra.dog.util.prefManager.PrefManager
+import com.talnetra.profit.ads.AdsManager
+import com.talnetra.profit.billing.BillingRepository
 import com.talnetra.profit.billing.utils.BillingPref
 import org.junit.After
 import org.junit.Before
@@ -37,6 +41,24 @@ abstract class AppTest {
     fun stopApp() {
         scenarios.forEach { it.close() }
         stopKoin()
+        // The billing and ads singletons outlive a test's application: set them back too.
+        BillingClient.paid = false
+        BillingClient.purchases.clear()
+        BillingClient.launchedSkus.clear()
+        field<MutableList<*>>(BillingRepository.getInstance(), "acknowledgedPurchases").clear()
+        val ads = AdsManager.getInstance()
+        field<MutableList<*>>(ads, "nativeAds").clear()
+        AdsManager::class.java.getDeclaredField("lastAdShownTime").apply { isAccessible = true }.setLong(ads, 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> field(owner: Any, name: String): T =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+
+    /** Puts an owned, acknowledged premium purchase in the billing stand-in, as a test-only paid user. */
+    fun ownPremium() {
+        BillingClient.purchases.getOrPut(BillingClient.SkuType.SUBS) { mutableListOf() }
+            .add(Purchase("premium_yearly", Purchase.PurchaseState.PURCHASED, "token-owned", true))
     }
 
     /** Lets the main looper and the app's background work run until [done] or about 15 s. */
