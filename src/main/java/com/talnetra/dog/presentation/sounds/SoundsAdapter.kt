@@ -123,8 +123,8 @@ class SoundsAdapter(
             oldItem: ListItem<Sound>,
             newItem: ListItem<Sound>
         ): Boolean = if (oldItem is ListItem.Content && newItem is ListItem.Content) {
-            // Sound items count as the same item when their values are equal.
-            oldItem.value == newItem.value
+            // Sound items count as the same item when their raw names are equal.
+            oldItem.value.rawName == newItem.value.rawName
         } else if (oldItem is ListItem.Ad && newItem is ListItem.Ad) {
             oldItem.value == newItem.value
         } else {
@@ -135,9 +135,9 @@ class SoundsAdapter(
             oldItem: ListItem<Sound>,
             newItem: ListItem<Sound>
         ): Boolean = if (oldItem is ListItem.Content && newItem is ListItem.Content) {
-            // Only rawName is compared, so a change to any other field is not treated as a content
+            // The whole values are compared, so a flipped unlock flag alone is a content
             // change.
-            oldItem.value.rawName == newItem.value.rawName
+            oldItem.value == newItem.value
         } else if (oldItem is ListItem.Ad && newItem is ListItem.Ad) {
             oldItem.value == newItem.value
         } else {
