@@ -52,7 +52,7 @@ class FoodViewModel(trainingRepository: TrainingRepository) : BaseViewModel() {
         )
     }.shareIn(
         viewModelScope,
-        SharingStarted.Eagerly
+        SharingStarted.Eagerly, replay = 1
     )
 
     /**
