@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +30,11 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
 
     public final Button purchaseButton;
 
-    public final ScrollView scrollView;
+    public final NestedScrollView scrollView;
 
     public final TextView termsOfServiceText;
 
-    public ActivitySubscriptionBinding(FrameLayout rootView, Button backButton, RecyclerView infoRecyclerView, ScrollingPagerIndicator pageIndicator, TextView privacyPolicyText, RecyclerView productRecyclerView, Button purchaseButton, ScrollView scrollView, TextView termsOfServiceText) {
+    public ActivitySubscriptionBinding(FrameLayout rootView, Button backButton, RecyclerView infoRecyclerView, ScrollingPagerIndicator pageIndicator, TextView privacyPolicyText, RecyclerView productRecyclerView, Button purchaseButton, NestedScrollView scrollView, TextView termsOfServiceText) {
         this.root = rootView;
         this.backButton = backButton;
         this.infoRecyclerView = infoRecyclerView;
@@ -84,7 +84,7 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
                             Button purchaseButton = ViewBindings.findChildViewById(rootView, id);
                             if (purchaseButton != null) {
                                 id = R.id.scrollView;
-                                ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+                                NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     id = R.id.termsOfServiceText;
                                     TextView termsOfServiceText = ViewBindings.findChildViewById(rootView, id);
