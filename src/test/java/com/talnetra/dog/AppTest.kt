@@ -11,6 +11,7 @@ import com.talnetra.dog.util.prefManager.PrefManager
 import com.talnetra.profit.ads.AdsManager
 import com.talnetra.profit.billing.BillingRepository
 import com.talnetra.profit.billing.utils.BillingPref
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -48,7 +49,10 @@ abstract class AppTest {
         field<MutableList<*>>(BillingRepository.getInstance(), "acknowledgedPurchases").clear()
         val ads = AdsManager.getInstance()
         field<MutableList<*>>(ads, "nativeAds").clear()
+        field<MutableStateFlow<List<*>>>(ads, "mutableNativeAds").value = emptyList<Any>()
         AdsManager::class.java.getDeclaredField("lastAdShownTime").apply { isAccessible = true }.setLong(ads, 0)
+        // The next test's app starts before its @Before runs: it must not see this test's values.
+        resetPreferences()
     }
 
     @Suppress("UNCHECKED_CAST")

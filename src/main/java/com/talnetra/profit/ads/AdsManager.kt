@@ -283,8 +283,8 @@ class AdsManager {
                 Logger.log("Ad was dismissed.")
                 // Cleared before reloading so the instance already shown is never shown again.
                 rewardedAd = null
+                onAdsClosed() // Notify first: a caller's showing flag still set would stop the reload
                 loadRewardedAd(activity) // Reload the rewarded ad
-                onAdsClosed() // Notify that the ad has been closed
             }
 
             /**

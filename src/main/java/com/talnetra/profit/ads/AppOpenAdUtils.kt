@@ -215,7 +215,10 @@ class AppOpenAdUtils : Scoped, ActivityLifecycleCallbacks {
   }
 
   /** ActivityLifecycleCallback methods. */
-  override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+  override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    // Tracked from creation, so an ad that is ready while the first screen starts has somewhere to show.
+    currentActivity = activity
+  }
 
   override fun onActivityStarted(activity: Activity) {
     // The last started or resumed activity is the one showAd presents the ad on.
