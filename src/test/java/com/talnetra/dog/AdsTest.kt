@@ -10,7 +10,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.data.constants.TrainingConstant
 import com.sentineldev.dogtranslator.R
 import com.talnetra.dog.base.BaseFragment
-import com.talnetra.dog.presentation.home.HomeFragment
 import com.talnetra.dog.presentation.main.MainActivity
 import com.talnetra.dog.presentation.training.TrainingAdapter
 import com.talnetra.dog.util.prefManager.PrefManager
@@ -24,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import unnamed.FragmentHomeBinding
 import unnamed.ListItem
 
 class AdsTest : AppTest() {
@@ -35,12 +33,6 @@ class AdsTest : AppTest() {
         var view: View? = null
         onActivity { view = it.findViewById(id) }
         return view!!
-    }
-
-    private fun home(scenario: ActivityScenario<MainActivity>): FragmentHomeBinding {
-        var home: FragmentHomeBinding? = null
-        scenario.onActivity { home = (it.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment).binding }
-        return home!!
     }
 
     /** Home on its training page, once the menu rows are laid out. */
@@ -94,7 +86,7 @@ class AdsTest : AppTest() {
     fun premiumStoredAddsNoBannerNoNativeAdsAndNoPrompt() {
         ownPremium()
         val scenario = trainingMenu()
-        val home = home(scenario).contentMain
+        val home = home(scenario).binding.contentMain
         waitUntil { home.btnPremium.visibility == View.GONE }
         assertEquals(0, home.adViewContainer.childCount)
         // The training menu holds its entries only, no native ad rows.

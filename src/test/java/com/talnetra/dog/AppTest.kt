@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sentineldev.dogtranslator.R
+import com.talnetra.dog.presentation.home.HomeFragment
 import com.talnetra.dog.presentation.main.MainActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -85,6 +86,13 @@ abstract class AppTest {
         val scenario = start()
         waitUntil { destination(scenario) != R.id.splashFragment }
         return scenario
+    }
+
+    /** The Home screen the app shows. */
+    fun home(scenario: ActivityScenario<MainActivity>): HomeFragment {
+        var home: HomeFragment? = null
+        scenario.onActivity { home = it.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment }
+        return home!!
     }
 
     fun destination(scenario: ActivityScenario<MainActivity>): Int? {

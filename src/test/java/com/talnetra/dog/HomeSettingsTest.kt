@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ActivityScenario
 import com.sentineldev.dogtranslator.R
-import com.talnetra.dog.presentation.home.HomeFragment
 import com.talnetra.dog.presentation.main.MainActivity
 import com.talnetra.dog.presentation.settings.SettingFragment
 import com.talnetra.dog.presentation.sounds.SoundsFragment
@@ -29,12 +28,6 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 class HomeSettingsTest : AppTest() {
-
-    private fun home(scenario: ActivityScenario<MainActivity>): HomeFragment {
-        var home: HomeFragment? = null
-        scenario.onActivity { home = it.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment }
-        return home!!
-    }
 
     /** Starts the app at Home for a returning user. */
     private fun launchHome(): ActivityScenario<MainActivity> {

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.domain.models.Sound
 import com.google.android.gms.ads.nativead.NativeAd
 import com.sentineldev.dogtranslator.R
-import com.talnetra.dog.presentation.home.HomeFragment
 import com.talnetra.dog.presentation.main.MainActivity
 import com.talnetra.dog.presentation.sounds.SoundsAdapter
 import com.talnetra.dog.presentation.sounds.SoundsFragment
@@ -57,9 +56,7 @@ class SoundsTest : AppTest() {
     private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
 
     private fun sounds(scenario: ActivityScenario<MainActivity>): SoundsFragment {
-        var home: HomeFragment? = null
-        scenario.onActivity { home = it.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment }
-        return home!!.childFragmentManager.fragments.filterIsInstance<SoundsFragment>().single()
+        return home(scenario).childFragmentManager.fragments.filterIsInstance<SoundsFragment>().single()
     }
 
     /** Home's sound grid once it shows its rows. */

@@ -13,7 +13,6 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.sentineldev.dogtranslator.R
-import com.talnetra.dog.presentation.home.HomeFragment
 import com.talnetra.dog.presentation.main.MainActivity
 import com.talnetra.dog.presentation.subscription.SubscriptionActivity
 import com.talnetra.dog.util.prefManager.PrefManager
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BillingDelegate
-import unnamed.FragmentHomeBinding
 import unnamed.ProductCatalog
 import unnamed.ProductItem
 
@@ -59,12 +57,6 @@ class SubscriptionTest : AppTest() {
         onActivity { it.findViewById<RecyclerView>(R.id.productRecyclerView).getChildAt(1).performClick() }
         waitUntil { products().map { it.second } == listOf(false, true, false) }
         onActivity { it.findViewById<View>(R.id.purchaseButton).performClick() }
-    }
-
-    private fun home(scenario: ActivityScenario<MainActivity>): FragmentHomeBinding {
-        var home: FragmentHomeBinding? = null
-        scenario.onActivity { home = (it.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment).binding }
-        return home!!
     }
 
     @Test
@@ -102,7 +94,7 @@ class SubscriptionTest : AppTest() {
             screen.onActivity { assertTrue(it.isFinishing) }
         }
         // Premium takes effect on the screen below at once: no premium button.
-        val content = home(home).contentMain
+        val content = home(home).binding.contentMain
         waitUntil { content.btnPremium.visibility == View.GONE }
     }
 

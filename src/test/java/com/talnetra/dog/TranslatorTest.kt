@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import com.data.constants.SoundConstant
 import com.sentineldev.dogtranslator.R
-import com.talnetra.dog.presentation.home.HomeFragment
 import com.talnetra.dog.presentation.main.MainActivity
 import com.talnetra.dog.presentation.translator.TranslatorAction
 import com.talnetra.dog.presentation.translator.TranslatorFragment
@@ -35,13 +34,10 @@ class TranslatorTest : AppTest() {
     private fun translator(): Pair<ActivityScenario<MainActivity>, TranslatorFragment> {
         PrefManager.isFirstTime = false
         val scenario = launch()
-        var home: HomeFragment? = null
-        scenario.onActivity {
-            home = it.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
-            home!!.binding.contentMain.bottomNav.selectedItemId = R.id.tab_translator
-        }
+        val home = home(scenario)
+        scenario.onActivity { home.binding.contentMain.bottomNav.selectedItemId = R.id.tab_translator }
         pass(100)
-        return scenario to home!!.childFragmentManager.fragments.filterIsInstance<TranslatorFragment>().single()
+        return scenario to home.childFragmentManager.fragments.filterIsInstance<TranslatorFragment>().single()
     }
 
     private fun subtitles(fragment: TranslatorFragment) =

@@ -5,7 +5,6 @@ import android.media.AudioTrack
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import com.sentineldev.dogtranslator.R
-import com.talnetra.dog.presentation.home.HomeFragment
 import com.talnetra.dog.presentation.subscription.SubscriptionActivity
 import com.talnetra.dog.presentation.whistle.WhistleFragment
 import com.talnetra.dog.util.prefManager.PrefManager
@@ -36,14 +35,11 @@ class WhistleTest : AppTest() {
         ShadowAudioTrack.addAudioDataListener { written, _, _ -> track.set(written); writes.incrementAndGet() }
         PrefManager.isFirstTime = false
         val scenario = launch()
-        var home: HomeFragment? = null
-        scenario.onActivity {
-            home = it.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
-            home!!.binding.contentMain.bottomNav.selectedItemId = R.id.tab_whistle
-        }
+        val home = home(scenario)
+        scenario.onActivity { home.binding.contentMain.bottomNav.selectedItemId = R.id.tab_whistle }
         pass(400)
         subscriptionsOpened()
-        val whistle = home!!.childFragmentManager.fragments.filterIsInstance<WhistleFragment>().single().binding
+        val whistle = home.childFragmentManager.fragments.filterIsInstance<WhistleFragment>().single().binding
         assertEquals("10000 Hz", whistle.tvFrequency.text.toString())
 
         for (start in 1..3) {
