@@ -29,7 +29,6 @@ class SubscriptionViewModel : BaseViewModel() {
         listOf(
             InfoItem(R.drawable.ic_info, R.string.info_no_ads),
             InfoItem(R.drawable.ic_info_sounds, R.string.info_all_sounds),
-            InfoItem(R.drawable.ic_info_whistle, R.string.info_unlimited_whistle),
         )
     )
 
