@@ -1,11 +1,13 @@
 package com.talnetra.dog
 
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sentineldev.dogtranslator.R
 import com.talnetra.dog.presentation.home.HomeFragment
 import com.talnetra.dog.presentation.main.MainActivity
+import com.talnetra.dog.presentation.subscription.SubscriptionActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.talnetra.dog.util.prefManager.PrefManager
@@ -71,10 +73,20 @@ abstract class AppTest {
         repeat(300) {
             if (done()) return
             Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            pass(50)
         }
         throw AssertionError("condition not reached")
     }
+
+    /** Lets [ms] of main-looper time pass (the app's taps ignore a second tap within 500 ms). */
+    fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+
+    /** The activities the app has started since the last call, oldest first. */
+    fun startedActivities(): List<Intent> =
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+
+    fun subscriptionsOpened() =
+        startedActivities().count { it.component?.className == SubscriptionActivity::class.java.name }
 
     /** Starts the app from its launcher intent. */
     fun start(): ActivityScenario<MainActivity> =

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -13,7 +12,6 @@ import com.sentineldev.dogtranslator.R
 import com.talnetra.dog.presentation.main.MainActivity
 import com.talnetra.dog.presentation.settings.SettingFragment
 import com.talnetra.dog.presentation.sounds.SoundsFragment
-import com.talnetra.dog.presentation.subscription.SubscriptionActivity
 import com.talnetra.dog.presentation.training.TrainingFragment
 import com.talnetra.dog.presentation.translator.TranslatorFragment
 import com.talnetra.dog.presentation.whistle.WhistleFragment
@@ -25,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 class HomeSettingsTest : AppTest() {
 
@@ -36,15 +33,6 @@ class HomeSettingsTest : AppTest() {
         assertEquals(R.id.homeFragment, destination(scenario))
         return scenario
     }
-
-    /** Lets [ms] of main-looper time pass (the taps ignore a second tap within 500 ms). */
-    private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-
-    private fun startedActivities(): List<Intent> =
-        generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
-
-    private fun subscriptionsOpened() =
-        startedActivities().count { it.component?.className == SubscriptionActivity::class.java.name }
 
     @Test
     fun eachBottomTabShowsItsPage() {

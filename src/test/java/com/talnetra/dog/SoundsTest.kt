@@ -1,8 +1,6 @@
 package com.talnetra.dog
 
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -23,14 +21,12 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import unnamed.ListItem
 import unnamed.UnlockDownloadDialog
 import unnamed.insertNativeAds
-import java.util.concurrent.TimeUnit
 
 /** Records the players the app makes; each one's data source reads as the asset path it was given. */
 class Players(context: Context) {
@@ -53,8 +49,6 @@ class Players(context: Context) {
 
 class SoundsTest : AppTest() {
 
-    private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-
     private fun sounds(scenario: ActivityScenario<MainActivity>): SoundsFragment {
         return home(scenario).childFragmentManager.fragments.filterIsInstance<SoundsFragment>().single()
     }
@@ -74,8 +68,6 @@ class SoundsTest : AppTest() {
 
     private fun unlockDialog(scenario: ActivityScenario<MainActivity>) =
         sounds(scenario).childFragmentManager.fragments.filterIsInstance<UnlockDownloadDialog>().singleOrNull()
-
-    private fun startedActivities(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     @Test
     fun lockedSoundOffersTheUnlockDialogAndAStoredSoundIsUnlockedAndPlaysItsAsset() {

@@ -4,7 +4,6 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import com.data.constants.SoundConstant
@@ -24,11 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SubtitleDialogFragment
 import unnamed.SoundsRepository
-import java.util.concurrent.TimeUnit
 
 class TranslatorTest : AppTest() {
-
-    private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
 
     /** Starts the app at Home and opens the translator tab. */
     private fun translator(): Pair<ActivityScenario<MainActivity>, TranslatorFragment> {

@@ -2,10 +2,8 @@ package com.talnetra.dog
 
 import android.media.AudioFormat
 import android.media.AudioTrack
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import com.sentineldev.dogtranslator.R
-import com.talnetra.dog.presentation.subscription.SubscriptionActivity
 import com.talnetra.dog.presentation.whistle.WhistleFragment
 import com.talnetra.dog.util.prefManager.PrefManager
 import com.talnetra.dog.util.zentone.ZenTone
@@ -13,20 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 class WhistleTest : AppTest() {
-
-    private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-
-    private fun subscriptionsOpened() = generateSequence { shadowOf(app).nextStartedActivity }
-        .count { it.component?.className == SubscriptionActivity::class.java.name }
 
     @Test
     fun threeStartsPlayUntilStoppedAndTheFourthOpensTheSubscription() {
