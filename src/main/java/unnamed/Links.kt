@@ -11,12 +11,8 @@ import com.sentineldev.dogtranslator.R
 private fun Context.storeLink() = "https://play.google.com/store/apps/details?id=$packageName"
 
 /** Opens this app's store page in the store app, or on the web when no store app answers. */
-fun Context.rate() {
-    try {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-    } catch (e: ActivityNotFoundException) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeLink())))
-    }
+fun Context.rate() = openUrl("market://details?id=$packageName") {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeLink())))
 }
 
 /** Shares a text with this app's store link through a chooser. */
