@@ -128,6 +128,22 @@ class SoundsTest : AppTest() {
     }
 
     @Test
+    fun aTapOnARowTheListIsRemovingIsIgnored() {
+        PrefManager.isFirstTime = false
+        val players = Players(app)
+        val scenario = launch()
+        val grid = grid(scenario)
+        val adapter = grid.adapter as SoundsAdapter
+        val hi = row(grid, 0)
+        scenario.onActivity { adapter.submitList(adapter.currentList.drop(1)) }
+        waitUntil { hi.bindingAdapterPosition == RecyclerView.NO_POSITION }
+        scenario.onActivity { hi.itemView.performClick() }
+        pass(100)
+        assertEquals(null, unlockDialog(scenario))
+        assertTrue(players.playing().isEmpty())
+    }
+
+    @Test
     fun aPurchaseUnlocksEverySound() {
         ownPremium()
         PrefManager.isFirstTime = false

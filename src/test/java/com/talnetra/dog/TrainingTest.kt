@@ -11,11 +11,13 @@ import androidx.test.core.app.ActivityScenario
 import com.data.constants.TrainingConstant
 import com.data.entities.TrainingResponseEntity
 import com.domain.models.Training
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sentineldev.dogtranslator.R
 import com.talnetra.dog.presentation.main.MainActivity
 import com.talnetra.dog.util.prefManager.PrefManager
 import com.talnetra.profit.ads.AdsManager
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.serializer
 import kotlinx.serialization.json.Json
 import okhttp3.mockwebserver.Dispatcher
@@ -156,6 +158,11 @@ class TrainingTest : TrainingTabTest() {
         scenario.onActivity { refresh.onRefresh() }
         waitUntil { ShadowToast.getTextOfLatestToast() == "Error, Please check your connection!!" }
         assertEquals(View.VISIBLE, view<View>(scenario, R.id.tvError).visibility)
+        // New native ads reach no earlier load: the error stays.
+        field<MutableStateFlow<List<NativeAd>>>(AdsManager.getInstance(), "mutableNativeAds").value = listOf(NativeAd("late", null))
+        pass(200)
+        assertEquals(View.VISIBLE, view<View>(scenario, R.id.tvError).visibility)
+        assertEquals(View.GONE, list.visibility)
     }
 
     @Test

@@ -69,8 +69,8 @@ class SoundsAdapter(
         init {
             itemBinding.root.onClick {
                 // The position is read at click time, not bind time, so the click maps to the item
-                // now at that row.
-                when (val item = getItem(bindingAdapterPosition)) {
+                // now at that row; a row the list is removing has no position and is ignored.
+                when (val item = currentList.getOrNull(bindingAdapterPosition)) {
                     is ListItem.Content -> itemClick(item.value)
                     else -> Unit
                 }

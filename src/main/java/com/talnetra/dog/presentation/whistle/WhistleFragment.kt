@@ -88,6 +88,11 @@ class WhistleFragment : BaseFragment<FragmentWhistleBinding>() {
         stopWhistle()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        tone.release()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun initSlider() {
         binding.slider.addOnChangeListener { _, value, _ ->

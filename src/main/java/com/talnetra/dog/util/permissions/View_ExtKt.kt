@@ -14,11 +14,12 @@ fun getPermissionStatus(
     activity: Activity?,
     map: Map<String, Boolean>
 ): PermissionStatus {
-    // Only the permissions the user refused are kept, so an empty result map yields Granted.
+    // Only the permissions the user refused are kept. An empty result map (an interrupted or
+    // cancelled request) grants nothing, so it yields Denied.
     val permissionsToBeRequested = map.filterNot { entry -> entry.value }
     val permissionToBeRequestedList = permissionsToBeRequested.map { entry -> entry.key }
     var status: PermissionStatus =
-        if (permissionToBeRequestedList.isEmpty()) PermissionStatus.Granted else PermissionStatus.Denied
+        if (map.isNotEmpty() && permissionToBeRequestedList.isEmpty()) PermissionStatus.Granted else PermissionStatus.Denied
 
     if (status == PermissionStatus.Denied) {
         val permissionStatuses = permissionToBeRequestedList.map { permission ->

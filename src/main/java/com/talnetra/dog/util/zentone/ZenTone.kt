@@ -30,10 +30,12 @@ class ZenTone(
      * The track is created lazily on the first play, after init has already called
      * AudioTrackHelper.prepare().
      */
-    private val audioTrack by lazy {
+    private val track = lazy {
         AudioTrackHelper.create(sampleRate, encoding, channelMask)
     }
+    private val audioTrack by track
 
+    @Volatile
     private var playing = false
 
     val isPlaying: Boolean
@@ -63,6 +65,7 @@ class ZenTone(
 
         if (audioTrack.state != AudioTrack.STATE_INITIALIZED) {
             cancel()
+            return
         }
 
         sessionId?.let { AudioTrackHelper.setSessionId(audioTrack, it) }
@@ -87,5 +90,11 @@ class ZenTone(
         // This only clears the flag. The feeding coroutine sees it after its current write, then
         // stops the track.
         playing = false
+    }
+
+    /** Stops the tone and frees the track, which was made on the first play. */
+    fun release() {
+        stop()
+        if (track.isInitialized()) audioTrack.release()
     }
 }

@@ -12,7 +12,7 @@ import java.lang.reflect.Field
 import kotlin.math.roundToInt
 
 val ValueAnimator_sDurationScale: Field by lazy {
-    ValueAnimator::class.java.getField("sDurationScale")
+    ValueAnimator::class.java.getDeclaredField("sDurationScale").apply { isAccessible = true }
 }
 
 // Forces the animator duration scale to 1, ignoring any failure
