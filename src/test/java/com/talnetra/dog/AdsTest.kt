@@ -3,6 +3,7 @@ package com.talnetra.dog
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.gms.ads.nativead.NativeAd
@@ -15,6 +16,7 @@ import com.talnetra.dog.presentation.training.TrainingAdapter
 import com.talnetra.dog.util.prefManager.PrefManager
 import com.talnetra.profit.ads.AdsManager
 import com.talnetra.profit.ads.AppOpenAdUtils
+import com.talnetra.profit.billing.utils.BillingPref
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -62,6 +64,31 @@ class AdsTest : AppTest() {
         }
         waitUntil { destination(scenario) != R.id.splashFragment }
         assertEquals(true, adGoneWhenLeaving)
+    }
+
+    @Test
+    fun appOpenAdCallerGoesOnOnTheMainThreadWhetherTheAdShowsFailsOrIsOff() {
+        PrefManager.isFirstTime = false
+        val utils = AppOpenAdUtils.getSharedInstance()
+        val wentOn = mutableListOf<Thread>()
+        fun showAndWait() {
+            val before = wentOn.size
+            waitUntil { field<Any?>(utils, "appOpenAd") != null || BillingPref.isPremium }
+            utils.showAppOpenAd { wentOn += Thread.currentThread() }
+            waitUntil { wentOn.size > before }
+        }
+        // The older screen ends after a newer one started: the ad shows on the newer one.
+        val older = launch()
+        val newer = launch()
+        older.close()
+        showAndWait()
+        // In the background the show fails, and the caller still goes on.
+        newer.moveToState(Lifecycle.State.CREATED)
+        showAndWait()
+        // With ads off, at once.
+        BillingPref.isPremium = true
+        showAndWait()
+        assertEquals(List(3) { Looper.getMainLooper().thread }, wentOn)
     }
 
     @Test

@@ -141,6 +141,8 @@ class AdsManager {
         } else {
             nativeAds.add(nativeAd)
             mutableNativeAds.value = nativeAds.toList()
+            // The next batch replaces this one rather than adding to it.
+            nativeAds.clear()
         }
     }
 

@@ -39,7 +39,7 @@ class AppOpenAdUtils : Scoped, ActivityLifecycleCallbacks {
   private var currentActivity: Activity? = null
   private var isShowingAd = false
   private var job: Job? = null
-  private val scope = CoroutineScope(Dispatchers.Default)
+  private val scope = CoroutineScope(Dispatchers.Main)
 
   companion object {
     @SuppressLint("StaticFieldLeak")
@@ -156,11 +156,12 @@ class AppOpenAdUtils : Scoped, ActivityLifecycleCallbacks {
 
           override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             Logger.log(adError.message)
+            // The ad that failed is dropped, so another can load, and the caller goes on.
+            appOpenAd = null
             if (loadAttempts < 5) {
               loadAd()
-            } else {
-              callback?.invoke()
             }
+            callback?.invoke()
           }
 
           override fun onAdShowedFullScreenContent() {
@@ -236,8 +237,8 @@ class AppOpenAdUtils : Scoped, ActivityLifecycleCallbacks {
   override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
 
   override fun onActivityDestroyed(activity: Activity) {
-    // Cleared so a destroyed activity is never used to show an ad.
-    currentActivity = null
+    // Cleared so a destroyed activity is never used to show an ad; a newer one stays tracked.
+    if (currentActivity === activity) currentActivity = null
   }
 
   private fun getAdsConstants() = adsManagerDelegate?.adsConstants()

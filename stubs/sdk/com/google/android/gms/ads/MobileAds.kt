@@ -1,8 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (AdMob, com.google.android.gms.ads), which is not served here: only the members
 // the app calls. After MobileAds.initialize every load is filled with a plain ad, answered on the main thread; showing a
-// full-screen ad reports it shown and then dismissed.
+// full-screen ad reports it shown and then dismissed, or fails while the activity is not in the foreground.
 package com.google.android.gms.ads
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -10,6 +11,8 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -34,8 +37,15 @@ internal fun <T> answerLoad(callback: AdLoadCallback<T>, ad: T) = onMainThread {
     if (MobileAds.initialized) callback.onAdLoaded(ad) else callback.onAdFailedToLoad(notInitialized())
 }
 
-/** Shows a full-screen ad on the main thread: reports it shown, runs [beforeDismiss], then reports it dismissed. */
-internal fun showFullScreen(callback: FullScreenContentCallback?, beforeDismiss: () -> Unit = {}) = onMainThread {
+/**
+ * Shows a full-screen ad on the main thread: reports it shown, runs [beforeDismiss], then reports it dismissed. An
+ * [activity] that is not started (the app is in the background) gets no ad: the show fails with code 3.
+ */
+internal fun showFullScreen(activity: Activity, callback: FullScreenContentCallback?, beforeDismiss: () -> Unit = {}) = onMainThread {
+    if ((activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == false) {
+        callback?.onAdFailedToShowFullScreenContent(AdError(3, "The app is not in the foreground."))
+        return@onMainThread
+    }
     callback?.onAdShowedFullScreenContent()
     beforeDismiss()
     callback?.onAdDismissedFullScreenContent()

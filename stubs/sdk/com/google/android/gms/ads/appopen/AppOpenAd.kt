@@ -13,7 +13,7 @@ import com.google.android.gms.ads.showFullScreen
 class AppOpenAd {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
-    fun show(activity: Activity) = showFullScreen(fullScreenContentCallback)
+    fun show(activity: Activity) = showFullScreen(activity, fullScreenContentCallback)
 
     abstract class AppOpenAdLoadCallback : AdLoadCallback<AppOpenAd>()
 

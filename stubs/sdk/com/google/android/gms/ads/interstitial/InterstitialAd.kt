@@ -13,7 +13,7 @@ import com.google.android.gms.ads.showFullScreen
 class InterstitialAd {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
-    fun show(activity: Activity) = showFullScreen(fullScreenContentCallback)
+    fun show(activity: Activity) = showFullScreen(activity, fullScreenContentCallback)
 
     companion object {
         @JvmStatic

@@ -16,7 +16,7 @@ class RewardItem(val amount: Int, val type: String)
 class RewardedAd {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
-    fun show(activity: Activity, listener: OnUserEarnedRewardListener) = showFullScreen(fullScreenContentCallback) {
+    fun show(activity: Activity, listener: OnUserEarnedRewardListener) = showFullScreen(activity, fullScreenContentCallback) {
         listener.onUserEarnedReward(RewardItem(1, "reward"))
     }
 
