@@ -1,12 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 /**
- * Stands in for the coroutine library's package-private StandaloneCoroutine: the Job of launch.
+ * The coroutine library's StandaloneCoroutine, private there: the Job that launch returns.
  */
-public class StandaloneCoroutine extends ExceptionReportingJob {
+public class StandaloneCoroutine extends AbstractCoroutine<Unit> {
     public StandaloneCoroutine(CoroutineContext context, boolean active) {
-        super(context, active);
+        super(context, true, active);
+    }
+
+    /**
+     * Hands uncaught exceptions to the context's exception handler and returns true, marking them handled.
+     */
+    @Override
+    public boolean handleJobException(Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
+        return true;
     }
 }

@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.Application.ActivityLifecycleCallbacks
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdError
@@ -23,12 +24,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.AdsManagerDelegate
 import unnamed.Logger
-import unnamed.Scoped
 
 /**
  * Loads and shows app open ads.
  */
-class AppOpenAdUtils : Scoped, ActivityLifecycleCallbacks {
+class AppOpenAdUtils : LifecycleObserver, ActivityLifecycleCallbacks {
 
   var adsManagerDelegate: AdsManagerDelegate? = null
   private lateinit var application: Application
