@@ -7,16 +7,16 @@ import java.util.Set;
 import java.util.UUID;
 
 public abstract class WorkRequest {
-    public UUID a;
-    public WorkSpec b;
-    public Set<String> c;
+    public UUID mId;
+    public WorkSpec mWorkSpec;
+    public Set<String> mTags;
 
     public static abstract class Builder<B extends Builder<?, ?>, W extends WorkRequest> {
-        public boolean a = false;
-        public UUID b;
-        public WorkSpec c;
-        public Set<String> d = new HashSet<>();
-        public Class<? extends ListenableWorker> e;
+        public boolean mBackoffCriteriaSet = false;
+        public UUID mId;
+        public WorkSpec mWorkSpec;
+        public Set<String> mTags = new HashSet<>();
+        public Class<? extends ListenableWorker> mWorkerClass;
 
         public abstract W buildInternal();
 
@@ -29,25 +29,25 @@ public abstract class WorkRequest {
          */
         public Builder(Class<? extends ListenableWorker> workerClass) {
             UUID randomUUID = UUID.randomUUID();
-            this.b = randomUUID;
-            this.e = workerClass;
+            this.mId = randomUUID;
+            this.mWorkerClass = workerClass;
             WorkSpec workSpec = new WorkSpec(randomUUID.toString(), workerClass.getName());
-            this.c = workSpec;
+            this.mWorkSpec = workSpec;
             addTag(workerClass.getName());
         }
 
         public final B setConstraints(Constraints constraints) {
-            this.c.constraints = constraints;
+            this.mWorkSpec.constraints = constraints;
             return self();
         }
 
         public final B setInputData(Data inputData) {
-            this.c.input = inputData;
+            this.mWorkSpec.input = inputData;
             return self();
         }
 
-        public final B addTag(String str) {
-            this.d.add(str);
+        public final B addTag(String tag) {
+            this.mTags.add(tag);
             return self();
         }
 
@@ -55,41 +55,41 @@ public abstract class WorkRequest {
             // The request is built from the current id and spec first, because both are replaced
             // below before returning.
             W buildInternal = buildInternal();
-            Constraints constraints = this.c.constraints;
+            Constraints constraints = this.mWorkSpec.constraints;
             // Expedited work may only use network and storage constraints.
             boolean hasUnsupportedConstraints = constraints.hasContentUriTriggers()
                     || constraints.requiresBatteryNotLow()
                     || constraints.requiresCharging()
                     || constraints.requiresDeviceIdle();
-            if (this.c.expedited && hasUnsupportedConstraints) {
+            if (this.mWorkSpec.expedited && hasUnsupportedConstraints) {
                 throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
             }
             // Giving the builder a new id and a new WorkSpec made from the old one means a later
             // build() from the same builder gets its own id. Setters called afterwards change only
             // that new spec.
-            this.b = UUID.randomUUID();
-            WorkSpec workSpec = new WorkSpec(this.c);
-            this.c = workSpec;
-            workSpec.id = this.b.toString();
+            this.mId = UUID.randomUUID();
+            WorkSpec workSpec = new WorkSpec(this.mWorkSpec);
+            this.mWorkSpec = workSpec;
+            workSpec.id = this.mId.toString();
             return buildInternal;
         }
     }
 
-    public WorkRequest(UUID uuid, WorkSpec workSpec, Set<String> set) {
-        this.a = uuid;
-        this.b = workSpec;
-        this.c = set;
+    public WorkRequest(UUID id, WorkSpec workSpec, Set<String> tags) {
+        this.mId = id;
+        this.mWorkSpec = workSpec;
+        this.mTags = tags;
     }
 
     public String getStringId() {
-        return this.a.toString();
+        return this.mId.toString();
     }
 
     public Set<String> getTags() {
-        return this.c;
+        return this.mTags;
     }
 
     public WorkSpec getWorkSpec() {
-        return this.b;
+        return this.mWorkSpec;
     }
 }

@@ -24,18 +24,18 @@ public final class ImageHeaderParserUtils {
     // Utility class.
   }
 
-  public interface f {
-    int a(ImageHeaderParser parser) throws IOException;
+  public interface OrientationReader {
+    int getOrientation(ImageHeaderParser parser) throws IOException;
   }
 
   // -1 marks an orientation that a parser could not read.
-  public static int c(List<ImageHeaderParser> parsers, f callback)
+  public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader callback)
       throws IOException {
     // Parsers are tried in list order and the first result other than -1 wins. An empty list
     // returns -1, and an IOException from any parser ends the search.
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      int result = callback.a(parser);
+      int result = callback.getOrientation(parser);
       if (result != -1) {
         return result;
       }
@@ -49,11 +49,11 @@ public final class ImageHeaderParserUtils {
       final ParcelFileDescriptorRewinder rewinder,
       final ArrayPool byteArrayPool)
       throws IOException {
-    return c(
+    return getOrientationInternal(
         parsers,
-        new f() {
+        new OrientationReader() {
           @Override
-          public int a(ImageHeaderParser parser) throws IOException {
+          public int getOrientation(ImageHeaderParser parser) throws IOException {
             // Each parser gets a fresh stream over the rewound descriptor, so no parser sees
             // another's read position.
             InputStream is = null;
@@ -98,11 +98,11 @@ public final class ImageHeaderParserUtils {
     // The mark limit is 5 × 1024 × 1024 = 5242880 bytes. A parser that reads further may leave
     // nothing to reset to.
     final InputStream reader = toRestore;
-    return c(
+    return getOrientationInternal(
         parsers,
-        new f() {
+        new OrientationReader() {
           @Override
-          public int a(ImageHeaderParser parser) throws IOException {
+          public int getOrientation(ImageHeaderParser parser) throws IOException {
             try {
               return parser.getOrientation(reader, byteArrayPool);
             } finally {
@@ -114,17 +114,17 @@ public final class ImageHeaderParserUtils {
         });
   }
 
-  public interface g {
-    ImageType a(ImageHeaderParser parser) throws IOException;
+  public interface TypeReader {
+    ImageType getType(ImageHeaderParser parser) throws IOException;
   }
 
-  public static ImageType g(
-      List<ImageHeaderParser> parsers, g callback) throws IOException {
+  public static ImageType getTypeInternal(
+      List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
     // Same search as for orientation, with UNKNOWN in place of -1: list order, first known type
     // wins, and an empty list gives UNKNOWN.
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      ImageType type = callback.a(parser);
+      ImageType type = callback.getType(parser);
       if (type != UNKNOWN) {
         return type;
       }
@@ -149,11 +149,11 @@ public final class ImageHeaderParserUtils {
     // read over 5MB from the stream.
     toRestore.mark(5242880);
     final InputStream reader = toRestore;
-    return g(
+    return getTypeInternal(
         parsers,
-        new g() {
+        new TypeReader() {
           @Override
-          public ImageType a(ImageHeaderParser parser) throws IOException {
+          public ImageType getType(ImageHeaderParser parser) throws IOException {
             try {
               return parser.getType(reader);
             } finally {
@@ -167,11 +167,11 @@ public final class ImageHeaderParserUtils {
       List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
       final ArrayPool byteArrayPool)
       throws IOException {
-    return g(
+    return getTypeInternal(
         parsers,
-        new g() {
+        new TypeReader() {
           @Override
-          public ImageType a(ImageHeaderParser parser) throws IOException {
+          public ImageType getType(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
               is =
@@ -199,11 +199,11 @@ public final class ImageHeaderParserUtils {
     }
 
     // The same buffer goes to each parser, with nothing here rewinding it between them.
-    return g(
+    return getTypeInternal(
         parsers,
-        new g() {
+        new TypeReader() {
           @Override
-          public ImageType a(ImageHeaderParser parser) throws IOException {
+          public ImageType getType(ImageHeaderParser parser) throws IOException {
             return parser.getType(buffer);
           }
         });
