@@ -26,7 +26,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 @Serializable
 public final class ArticleDataEntity {
-   public static final ArticleDataEntity.Companion Companion = new ArticleDataEntity.Companion((DefaultConstructorMarker)null);
+   public static final ArticleDataEntity.Companion Companion = new ArticleDataEntity.Companion(null);
    public final List<ArticleEntity> articles;
    public final String bitingTextArticle;
    public final String obedienceTextArticle;
@@ -180,7 +180,7 @@ public final class ArticleDataEntity {
                // earlier one.
                int index = input.decodeElementIndex(desc);
                switch(index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

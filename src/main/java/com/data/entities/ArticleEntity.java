@@ -22,7 +22,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 @Serializable
 public final class ArticleEntity {
-   public static final ArticleEntity.Companion Companion = new ArticleEntity.Companion((DefaultConstructorMarker)null);
+   public static final ArticleEntity.Companion Companion = new ArticleEntity.Companion(null);
    public final String title;
    public final String content;
 
@@ -141,7 +141,7 @@ public final class ArticleEntity {
                // UnknownFieldException. A repeated index overwrites the earlier string.
                int index = input.decodeElementIndex(desc);
                switch(index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

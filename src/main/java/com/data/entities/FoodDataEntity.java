@@ -25,7 +25,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 @Serializable
 public final class FoodDataEntity {
-   public static final FoodDataEntity.Companion Companion = new FoodDataEntity.Companion((DefaultConstructorMarker)null);
+   public static final FoodDataEntity.Companion Companion = new FoodDataEntity.Companion(null);
    public final List<FoodEntity> safeItems;
    public final List<FoodEntity> harmfulItems;
    public final List<FoodEntity> carefulItems;
@@ -165,7 +165,7 @@ public final class FoodDataEntity {
                // A repeated index sets the same bit again.
                int index = input.decodeElementIndex(desc);
                switch(index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

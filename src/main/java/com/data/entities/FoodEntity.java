@@ -23,7 +23,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 @Serializable
 public final class FoodEntity {
-   public static final FoodEntity.Companion Companion = new FoodEntity.Companion((DefaultConstructorMarker)null);
+   public static final FoodEntity.Companion Companion = new FoodEntity.Companion(null);
    public final String title;
    public final String image;
    public final String article;
@@ -155,7 +155,7 @@ public final class FoodEntity {
                // A repeated index overwrites the earlier string.
                int index = input.decodeElementIndex(desc);
                switch(index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

@@ -35,14 +35,14 @@ public final class SoundEntity {
 
   public final boolean isNeedUnlock;
 
-  // Used by the generated serializer; bits 0-3 of i mark which fields were present.
-  public SoundEntity(int i, String name, String rawName, String personText, boolean isNeedUnlock,
+  // Used by the generated serializer; bits 0-3 of seen1 mark which fields were present.
+  public SoundEntity(int seen1, String name, String rawName, String personText, boolean isNeedUnlock,
       SerializationConstructorMarker serializationConstructorMarker) {
     // Each element that arrived sets one bit: name 1, rawName 2, personText 4, isNeedUnlock 8. A
     // payload missing only isNeedUnlock gives 7, and 7 & 15 = 7, not 15, so the missing-field path
     // runs.
-    if (15 != (i & 15)) {
-      PluginExceptionsKt.throwMissingFieldException(i, 15, Serializer.INSTANCE.getDescriptor());
+    if (15 != (seen1 & 15)) {
+      PluginExceptionsKt.throwMissingFieldException(seen1, 15, Serializer.INSTANCE.getDescriptor());
     }
     this.name = name;
     this.rawName = rawName;
@@ -171,7 +171,7 @@ public final class SoundEntity {
       String person;
       String name;
       boolean needUnlock;
-      int i;
+      int seenMask;
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor desc = getDescriptor();
       CompositeDecoder input = decoder.beginStructure(desc);
@@ -182,19 +182,19 @@ public final class SoundEntity {
         raw = input.decodeStringElement(desc, 1);
         person = input.decodeStringElement(desc, 2);
         needUnlock = input.decodeBooleanElement(desc, 3);
-        i = 15;
+        seenMask = 15;
       } else {
         name = null;
         person = null;
         raw = null;
         needUnlock = false;
-        i = 0;
+        seenMask = 0;
         boolean reading = true;
         while (reading) {
           int index = input.decodeElementIndex(desc);
           // -1 marks the end of the structure. An index outside 0-3 throws instead of being
           // skipped, and a repeated index overwrites the value read earlier.
-          if (index == -1) {
+          if (index == CompositeDecoder.DECODE_DONE) {
             reading = false;
           } else if (index != 0) {
             if (index != 1) {
@@ -203,24 +203,24 @@ public final class SoundEntity {
                   throw new UnknownFieldException(index);
                 } else {
                   needUnlock = input.decodeBooleanElement(desc, 3);
-                  i |= 8;
+                  seenMask |= 8;
                 }
               } else {
                 person = input.decodeStringElement(desc, 2);
-                i |= 4;
+                seenMask |= 4;
               }
             } else {
               raw = input.decodeStringElement(desc, 1);
-              i |= 2;
+              seenMask |= 2;
             }
           } else {
             name = input.decodeStringElement(desc, 0);
-            i |= 1;
+            seenMask |= 1;
           }
         }
       }
       input.endStructure(desc);
-      return new SoundEntity(i, name, raw, person, needUnlock, null);
+      return new SoundEntity(seenMask, name, raw, person, needUnlock, null);
     }
 
     @Override

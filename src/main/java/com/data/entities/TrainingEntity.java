@@ -41,13 +41,13 @@ public final class TrainingEntity {
 
   public final String name;
 
-  // Used by the generated serializer; bits 0-5 of i mark which fields were present.
-  public TrainingEntity(int i, String id, String name, String image, String description,
+  // Used by the generated serializer; bits 0-5 of seen1 mark which fields were present.
+  public TrainingEntity(int seen1, String id, String name, String image, String description,
       String examInstructions, List videoExamples, SerializationConstructorMarker serializationConstructorMarker) {
     // 63 has bits 0-5 all set. A payload without videoExamples gives 31, and 31 & 63 = 31, not 63,
     // so the missing-field path runs.
-    if (63 != (i & 63)) {
-      PluginExceptionsKt.throwMissingFieldException(i, 63, Serializer.INSTANCE.getDescriptor());
+    if (63 != (seen1 & 63)) {
+      PluginExceptionsKt.throwMissingFieldException(seen1, 63, Serializer.INSTANCE.getDescriptor());
     }
     this.id = id;
     this.name = name;
@@ -121,7 +121,7 @@ public final class TrainingEntity {
 
   @Override
   public String toString() {
-    return "TrainingEntity(id=" + id + ", name=" + name + ", image=" + image + ", description=" + description + ", examInstructions=" + ((Object) examInstructions) + ", videoExamples=" + videoExamples + ')';
+    return "TrainingEntity(id=" + id + ", name=" + name + ", image=" + image + ", description=" + description + ", examInstructions=" + examInstructions + ", videoExamples=" + videoExamples + ')';
   }
 
   public static final class Companion {
@@ -184,7 +184,7 @@ public final class TrainingEntity {
       Object examInstructions, videoExamples;
       String id = null;
       String description, name, image;
-      int items;
+      int seenMask;
       // Formats that read sequentially deliver all six elements in order, so the full mask 63 is
       // set without tracking.
       if (input.decodeSequentially()) {
@@ -195,9 +195,9 @@ public final class TrainingEntity {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         examInstructions = input.decodeNullableSerializableElement(desc, 4, stringSerializer, null);
         videoExamples = input.decodeSerializableElement(desc, 5, new ArrayListSerializer(stringSerializer), null);
-        items = 63;
+        seenMask = 63;
       } else {
-        items = 0;
+        seenMask = 0;
         name = null;
         image = null;
         description = null;
@@ -207,34 +207,34 @@ public final class TrainingEntity {
         while (reading) {
           int index = input.decodeElementIndex(desc);
           switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               reading = false;
               break;
             case 0:
               id = input.decodeStringElement(desc, 0);
-              items |= 1;
+              seenMask |= 1;
               break;
             case 1:
               name = input.decodeStringElement(desc, 1);
-              items |= 2;
+              seenMask |= 2;
               break;
             case 2:
               image = input.decodeStringElement(desc, 2);
-              items |= 4;
+              seenMask |= 4;
               break;
             case 3:
               description = input.decodeStringElement(desc, 3);
-              items |= 8;
+              seenMask |= 8;
               break;
             case 4:
               // The value read so far is passed back as the previous value, so a repeated key is
               // decoded with what was already read.
               examInstructions = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, examInstructions);
-              items |= 16;
+              seenMask |= 16;
               break;
             case 5:
               videoExamples = input.decodeSerializableElement(desc, 5, new ArrayListSerializer(StringSerializer.INSTANCE), videoExamples);
-              items |= 32;
+              seenMask |= 32;
               break;
             // Any index outside 0-5 throws instead of being skipped.
             default:
@@ -245,7 +245,7 @@ public final class TrainingEntity {
       input.endStructure(desc);
       // The mask, not these values, records which elements arrived. A null examInstructions with
       // bit 16 set counts as present.
-      return new TrainingEntity(items, id, name, image, description, (String) examInstructions, (List) videoExamples, null);
+      return new TrainingEntity(seenMask, id, name, image, description, (String) examInstructions, (List) videoExamples, null);
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class TrainingResponseEntity {
 
   public final boolean success;
 
-  // Used by the generated serializer; bits 0-1 of i mark which fields were present.
-  public TrainingResponseEntity(int i, boolean success, List data, SerializationConstructorMarker serializationConstructorMarker) {
+  // Used by the generated serializer; bits 0-1 of seen1 mark which fields were present.
+  public TrainingResponseEntity(int seen1, boolean success, List data, SerializationConstructorMarker serializationConstructorMarker) {
     // success sets bit 1 and data sets bit 2. A payload with only success gives 1, and 1 & 3 = 1,
     // so the missing-field path runs. A missing success is never quietly defaulted to false.
-    if (3 != (i & 3)) {
-      PluginExceptionsKt.throwMissingFieldException(i, 3, Serializer.INSTANCE.getDescriptor());
+    if (3 != (seen1 & 3)) {
+      PluginExceptionsKt.throwMissingFieldException(seen1, 3, Serializer.INSTANCE.getDescriptor());
     }
     this.success = success;
     this.data = data;
@@ -134,38 +134,38 @@ public final class TrainingResponseEntity {
       CompositeDecoder input = decoder.beginStructure(desc);
       Object items;
       boolean success;
-      int i;
+      int seenMask;
       if (input.decodeSequentially()) {
         success = input.decodeBooleanElement(desc, 0);
         // Items are decoded with TrainingEntity's serializer. One item missing a required field
         // fails the whole response.
         items = input.decodeSerializableElement(desc, 1, new ArrayListSerializer(TrainingEntity.Serializer.INSTANCE), null);
-        i = 3;
+        seenMask = 3;
       } else {
         items = null;
         success = false;
-        i = 0;
+        seenMask = 0;
         boolean reading = true;
         while (reading) {
           int index = input.decodeElementIndex(desc);
           // -1 ends the structure. Any index other than 0 or 1 throws.
-          if (index == -1) {
+          if (index == CompositeDecoder.DECODE_DONE) {
             reading = false;
           } else if (index == 0) {
             success = input.decodeBooleanElement(desc, 0);
-            i |= 1;
+            seenMask |= 1;
           } else if (index != 1) {
             throw new UnknownFieldException(index);
           } else {
             // The list read so far is passed as the previous value, so a repeated data key is
             // decoded with it.
             items = input.decodeSerializableElement(desc, 1, new ArrayListSerializer(TrainingEntity.Serializer.INSTANCE), items);
-            i |= 2;
+            seenMask |= 2;
           }
         }
       }
       input.endStructure(desc);
-      return new TrainingResponseEntity(i, success, (List) items, null);
+      return new TrainingResponseEntity(seenMask, success, (List) items, null);
     }
 
     @Override
