@@ -7,6 +7,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 public abstract class BitmapTransformation implements Transformation<Bitmap> {
@@ -31,12 +32,11 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
         Resource<Bitmap> result;
         BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Bitmap toTransform = resource.get();
-        // Integer.MIN_VALUE is Target.SIZE_ORIGINAL, so the source bitmap's own size is used in
-        // that case.
+        // For Target.SIZE_ORIGINAL the source bitmap's own size is used.
         int targetWidth =
-                (outWidth == Integer.MIN_VALUE) ? toTransform.getWidth() : outWidth;
+                (outWidth == Target.SIZE_ORIGINAL) ? toTransform.getWidth() : outWidth;
         int targetHeight =
-                (outHeight == Integer.MIN_VALUE) ? toTransform.getHeight() : outHeight;
+                (outHeight == Target.SIZE_ORIGINAL) ? toTransform.getHeight() : outHeight;
         Bitmap transformed = transformBitmap(bitmapPool, toTransform, targetWidth, targetHeight);
         // When the subclass hands back the input bitmap, the original resource is reused instead
         // of being wrapped again.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -48,7 +49,6 @@ public final class SubtitleDialogFragment extends BaseDialogFragment {
         // Throws when onCreateView has not yet set binding.
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            currentBinding = null;
         }
 
         currentBinding.subtitleView.setText(subtitle);
@@ -58,7 +58,6 @@ public final class SubtitleDialogFragment extends BaseDialogFragment {
             Context context = attachedContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
-                context = null;
             }
 
             // The name maps to an asset path, e.g. "pug" loads dog_images/pug.jpeg.
@@ -67,7 +66,6 @@ public final class SubtitleDialogFragment extends BaseDialogFragment {
             DialogVideoBinding imageBinding = binding;
             if (imageBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                imageBinding = null;
             }
             request.into(imageBinding.imageView);
         }
@@ -85,32 +83,28 @@ public final class SubtitleDialogFragment extends BaseDialogFragment {
         Context rootContext = attachedContext;
         if (rootContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
-            rootContext = null;
         }
 
-        // Full-size placeholder content, where -1 is MATCH_PARENT. The view from onCreateView
-        // replaces it.
+        // Full-size placeholder content. The view from onCreateView replaces it.
         View root = new RelativeLayout(rootContext);
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Context dialogContext = attachedContext;
         if (dialogContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
-            dialogContext = null;
         }
 
         Dialog dialog = new FullScreenDialog(dialogContext);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the dialog
-        // throws.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the dialog throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         // A transparent background plus a MATCH_PARENT layout let the content fill the screen
         // without the default dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Outside taps and back never cancel it, but FullScreenDialog still dismisses on back.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -133,7 +127,6 @@ public final class SubtitleDialogFragment extends BaseDialogFragment {
         DialogVideoBinding currentBinding = binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            currentBinding = null;
         }
 
         ConstraintLayout root = currentBinding.getRoot();
@@ -191,16 +184,15 @@ public final class SubtitleDialogFragment extends BaseDialogFragment {
         fragment.dismissListener = dismissListener;
     }
 
-    public static final void onCloseClicked(SubtitleDialogFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onCloseClicked(SubtitleDialogFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.dismiss();
     }
 
     public final void setupListeners() {
         DialogVideoBinding currentBinding = binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            currentBinding = null;
         }
 
         currentBinding.closeButton.setOnClickListener((view) -> {
