@@ -35,8 +35,8 @@ public final class CoroutineUtils {
         // A lazy start holds the block until the job is started or joined. Otherwise the coroutine
         // is created already active.
         AbstractCoroutine newCoroutine = start.isLazy()
-                ? (AbstractCoroutine) new LazyStandaloneCoroutine(newContext, coroutineBlock)
-                : (AbstractCoroutine) new StandaloneCoroutine(newContext, true);
+                ? new LazyStandaloneCoroutine(newContext, coroutineBlock)
+                : new StandaloneCoroutine(newContext, true);
         newCoroutine.start(start, newCoroutine, coroutineBlock);
         return newCoroutine;
     }

@@ -116,19 +116,19 @@ public class ProgressDrawableHelper {
         if (indeterminateDrawable instanceof AnimationDrawable) {
             AnimationDrawable animationDrawable = (AnimationDrawable) indeterminateDrawable;
             int numberOfFrames = animationDrawable.getNumberOfFrames();
-            AnimationDrawable animationDrawable2 = new AnimationDrawable();
+            AnimationDrawable newAnimationDrawable = new AnimationDrawable();
             // Copies the one-shot flag and each frame's duration, so the animation timing is
             // unchanged.
-            animationDrawable2.setOneShot(animationDrawable.isOneShot());
+            newAnimationDrawable.setOneShot(animationDrawable.isOneShot());
             for (int i = 0; i < numberOfFrames; i++) {
                 Drawable drawable = convertDrawable(animationDrawable.getFrame(i), true);
                 // 10000 is the maximum level. At level 0 a ClipDrawable would show nothing, so
                 // every frame is set to show fully.
                 drawable.setLevel(10000);
-                animationDrawable2.addFrame(drawable, animationDrawable.getDuration(i));
+                newAnimationDrawable.addFrame(drawable, animationDrawable.getDuration(i));
             }
-            animationDrawable2.setLevel(10000);
-            indeterminateDrawable = animationDrawable2;
+            newAnimationDrawable.setLevel(10000);
+            indeterminateDrawable = newAnimationDrawable;
         }
         return indeterminateDrawable;
     }

@@ -16,7 +16,7 @@ public final class RemoteConfigManager {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             // The result is true only when this call activated newly fetched values.
-            Logger.log("Config params updated: " + (Boolean) task.getResult());
+            Logger.log("Config params updated: " + task.getResult());
         } else {
             Logger.log("Fetch failed");
         }
@@ -26,13 +26,12 @@ public final class RemoteConfigManager {
         FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.remoteConfig = instance;
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         // Throttles fetches to once per 86400 seconds (24 hours); earlier requests are served from
         // cached values.
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(86400L)
                 .build();
-        remoteConfig.setConfigSettingsAsync(configSettings);
+        this.remoteConfig.setConfigSettingsAsync(configSettings);
         // These XML defaults apply until fetched values are activated.
         this.remoteConfig.setDefaultsAsync(R.xml.remote_config);
         this.remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(task));
@@ -42,7 +41,7 @@ public final class RemoteConfigManager {
 
         private Companion() {}
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

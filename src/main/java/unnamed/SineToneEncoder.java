@@ -15,7 +15,7 @@ public final class SineToneEncoder implements WaveEncoder {
     public byte sampleAt(int frame, float sampleRate, int amplitude) {
         // Scales the sine by amplitude and 127 to fit a signed byte. Amplitude 1 at the sine peak
         // gives 127.
-        return (byte) (int) (amplitude * sine(frame * Math.PI / sampleRate) * 127);
+        return (byte) (amplitude * sine(frame * Math.PI / sampleRate) * 127);
     }
 
     public final double sine(double angle) {

@@ -21,13 +21,11 @@ public final class TrainingResponseMapper {
         Intrinsics.checkNotNullParameter(item, "item");
         boolean success = item.getSuccess();
         Iterable data = item.getData();
-        TrainingEntityMapper mapper = this.trainingMapper;
         // Presized to the source size when data is a Collection, otherwise to 10.
         ArrayList<Training> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
         for (Object element : data) {
             TrainingEntity entity = (TrainingEntity) element;
-            Training training = mapper.map(entity);
-            destination.add(training);
+            destination.add(trainingMapper.map(entity));
         }
         return new TrainingResponse(success, destination);
     }

@@ -123,18 +123,18 @@ public enum SoundConstant {
         // An empty result is returned as it is, so charAt(0) is never called on it.
         if (soundName.length() > 0) {
             StringBuilder sb = new StringBuilder();
-            char rawName = soundName.charAt(0);
+            char firstChar = soundName.charAt(0);
             String firstLetter;
-            if (Character.isLowerCase(rawName)) {
+            if (Character.isLowerCase(firstChar)) {
                 // Titlecasing uses the device's default locale, so the same raw name can come out
                 // differently on devices with different locales.
                 Locale locale = Locale.getDefault();
-                firstLetter = CharsKt.titlecase(rawName, locale);
+                firstLetter = CharsKt.titlecase(firstChar, locale);
             } else {
-                firstLetter = String.valueOf(rawName);
+                firstLetter = String.valueOf(firstChar);
             }
             // Only the first character changes. The rest keeps the case it had in the raw name.
-            soundName = sb.append((Object) firstLetter).append(soundName.substring(1)).toString();
+            soundName = sb.append(firstLetter).append(soundName.substring(1)).toString();
         }
         return soundName;
     }

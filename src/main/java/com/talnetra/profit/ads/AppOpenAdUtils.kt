@@ -88,7 +88,7 @@ class AppOpenAdUtils : LifecycleObserver, ActivityLifecycleCallbacks {
 
     AppOpenAd.load(
         application,
-        getAdsConstants().getAppOpenAdUnitId(),
+        getAdsConstants().appOpenAdUnitId,
         createAdRequest(),
         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
         loadCallback

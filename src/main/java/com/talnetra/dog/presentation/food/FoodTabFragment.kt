@@ -56,13 +56,12 @@ class FoodTabFragment : BaseFragment<FoodTabBinding>() {
 
     // Collects the food state while the view lifecycle is at least STARTED.
     private fun bindViewModel() {
-        val foodFlow = viewModel.state
         val owner = viewLifecycleOwner
         // Scoped to the view lifecycle, so collection stops when the view is destroyed and
         // restarts each time the view returns to STARTED.
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                foodFlow.collect { state ->
+                viewModel.state.collect { state ->
                     showFoods(state)
                 }
             }

@@ -37,12 +37,11 @@ class SoundsViewModel(
 
         val unlockedSoundNamesLiveData = asLiveData(PrefManager, PrefManager::unlockedSoundNames)
         val unlockedSoundNamesFlow = unlockedSoundNamesLiveData.asFlow()
-        val purchasedStateFlow = hasPurchased
 
         val soundsWithUnlockedData = combine(
             soundsData,
             unlockedSoundNamesFlow,
-            purchasedStateFlow
+            hasPurchased
         ) { sounds: List<Sound>, unlockedSoundNames: Set<String>, purchased: Boolean ->
             sounds.map {
                 it.apply {
@@ -59,12 +58,10 @@ class SoundsViewModel(
                 sounds.map { it.copy() }
             }
 
-        val nativeAdsFlow = nativeAds
-
         // combine emits nothing until the ad flow has produced at least one list, so sounds appear
         // only after that.
         soundsLiveData = soundFlow
-            .combine(nativeAdsFlow) { sounds: List<Sound>, nativeAds: List<NativeAd> ->
+            .combine(nativeAds) { sounds: List<Sound>, nativeAds: List<NativeAd> ->
                 sounds.insertNativeAds(
                     nativeAds = nativeAds,
                     itemsInterval = 6,

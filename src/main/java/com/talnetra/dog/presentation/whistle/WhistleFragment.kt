@@ -12,7 +12,6 @@ import com.talnetra.dog.util.prefManager.PrefManager
 import com.talnetra.dog.util.zentone.ZenTone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.FragmentWhistleBinding
-import com.talnetra.dog.presentation.whistle.PermissionCallback
 import unnamed.PermissionHelper
 import unnamed.SineToneEncoder
 import unnamed.WhistleViewModel
