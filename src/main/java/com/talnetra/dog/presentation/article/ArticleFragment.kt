@@ -18,7 +18,7 @@ import unnamed.onClick
 class ArticleFragment: BaseFragment<ArticleBinding>(), KoinComponent {
     private val viewModel: ArticleViewModel by viewModel()
     
-    private val dependency: RemoteConfigManager by inject()
+    private val remoteConfigManager: RemoteConfigManager by inject()
     
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ArticleBinding.inflate(inflater)

@@ -35,31 +35,31 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onBackPressed() {
         // A null destination matches none of the checks below, so it falls through to the default
         // back.
-        val selectedMenu = navHostFragment.navController.currentDestination?.id
+        val currentDestinationId = navHostFragment.navController.currentDestination?.id
 
         // Back is ignored while the splash or welcome screen is shown
-        if (selectedMenu == R.id.splashFragment || selectedMenu == R.id.welcomeFragment)
+        if (currentDestinationId == R.id.splashFragment || currentDestinationId == R.id.welcomeFragment)
             return
 
         // On the home screen, back asks for confirmation instead of leaving at once.
-        if (selectedMenu == R.id.homeFragment){
-            val dialogRemoveBinding = DialogExitBinding.inflate(LayoutInflater.from(this))
+        if (currentDestinationId == R.id.homeFragment){
+            val dialogExitBinding = DialogExitBinding.inflate(LayoutInflater.from(this))
 
             // Not cancelable, so back or outside taps cannot close it; only the two buttons can.
             val dialog = AlertDialog.Builder(this)
-                .setView(dialogRemoveBinding.root)
+                .setView(dialogExitBinding.root)
                 .setCancelable(false)
                 .create()
 
-            AdsManager.getInstance().showBannerAd(dialogRemoveBinding.adsLargeBanner, AdSize.MEDIUM_RECTANGLE, this)
+            AdsManager.getInstance().showBannerAd(dialogExitBinding.adsLargeBanner, AdSize.MEDIUM_RECTANGLE, this)
 
-            dialogRemoveBinding.btnYes.onClick {
+            dialogExitBinding.btnYes.onClick {
                 // Dismissed before finish() so the dialog does not outlive the activity window.
                 dialog.dismiss()
                 finish()
             }
 
-            dialogRemoveBinding.btnNo.onClick {
+            dialogExitBinding.btnNo.onClick {
                 dialog.dismiss()
             }
 

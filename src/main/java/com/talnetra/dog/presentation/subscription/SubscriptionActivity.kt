@@ -57,7 +57,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
 
     private val autoScrollEnabled = MutableStateFlow(false)
 
-    private val autoScrollIndex = MutableStateFlow(-1)
+    private val infoScrollState = MutableStateFlow(-1)
 
     override fun setupViews(savedInstanceState: Bundle?) {
         initView()
@@ -123,7 +123,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
                     super.onScrollStateChanged(recyclerView, newState)
                     // The scroll state is stored here, not an index. Only SCROLL_STATE_DRAGGING is
                     // used downstream.
-                    autoScrollIndex.value = newState
+                    infoScrollState.value = newState
                 }
             })
         }
@@ -159,7 +159,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
                     }
                 },
             // Stop auto scrolling while the user drags the list and resume it after a delay
-            autoScrollIndex
+            infoScrollState
                 .filter { it == RecyclerView.SCROLL_STATE_DRAGGING }
                 .flatMapLatest {
                     // False is emitted first so scrolling stops as soon as a drag starts. Each new

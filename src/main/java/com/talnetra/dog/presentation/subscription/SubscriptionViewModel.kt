@@ -22,7 +22,7 @@ import unnamed.ProductSkus
 class SubscriptionViewModel : BaseViewModel() {
     private val billingRepository = BillingRepository.getInstance()
 
-    val purchases = billingRepository.productsFlow.filterNotNull().asLiveData()
+    val products = billingRepository.productsFlow.filterNotNull().asLiveData()
 
     /** What premium gives, one carousel page each. */
     val infoItems: LiveData<List<InfoItem>> = MutableLiveData(

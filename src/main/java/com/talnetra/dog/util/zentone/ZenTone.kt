@@ -22,9 +22,9 @@ class ZenTone(
     encoding: Int = AudioFormat.ENCODING_PCM_16BIT,
     channelMask: Int = AudioFormat.CHANNEL_OUT_MONO,
 ) : CoroutineScope {
-    private val scope = SupervisorJob()
+    private val job = SupervisorJob()
     override val coroutineContext: CoroutineContext
-        get() = scope + Dispatchers.Default
+        get() = job + Dispatchers.Default
 
     /**
      * The track is created lazily on the first play, after init has already called

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Stores the value as an int under getPreferenceKey(). readInt falls back to defaultValue when the
  * key is absent.
  */
-public final class BooleanIntPreference extends AbstractPref {
+public final class IntPreference extends AbstractPref {
     public final int defaultValue;
 
     public final String key;
@@ -25,7 +25,7 @@ public final class BooleanIntPreference extends AbstractPref {
         return this.key;
     }
 
-    public BooleanIntPreference(int defaultValue, String key,
+    public IntPreference(int defaultValue, String key,
                                 boolean commit) {
         this.defaultValue = defaultValue;
         this.key = key;
