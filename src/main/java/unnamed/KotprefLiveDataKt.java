@@ -13,7 +13,7 @@ public final class KotprefLiveDataKt {
 
     /**
      * LiveData over one Kotpref-delegated property. It listens for preference changes only between
-     * j and k.
+     * onActive and onInactive.
      */
     public static final <T> LiveData<T> asLiveData(KotprefModel kotprefModel,
                                                    KProperty0<? extends T> property) {

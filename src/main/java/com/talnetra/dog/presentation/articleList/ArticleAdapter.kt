@@ -23,8 +23,8 @@ class ArticleAdapter(
     private val inflater = LayoutInflater.from(context)
 
     /**
-     * View type 1 must map to ArticleItem and 2 to AdItem, matching ListItem.viewType; any other
-     * value throws.
+     * View type 1 must map to ListItem.Content and 2 to ListItem.Ad, matching ListItem.viewType;
+     * any other value throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         when (viewType) {

@@ -35,7 +35,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
         }.launchIn(lifecycleScope)
         setVersionText()
 
-        // Runs after the collector is launched, so it is already listening when onAdLoadBlock
+        // Runs after the collector is launched, so it is already listening when the listener
         // calls trigger().
         showAppOpenAds()
     }
@@ -45,7 +45,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
     }
 
     private fun navigateNext() {
-        // When isFirstTime2() is true, the user goes to the welcome screen. Otherwise they go
+        // When isFirstTime is true, the user goes to the welcome screen. Otherwise they go
         // straight to home.
         if (PrefManager.isFirstTime) {
             navigate(SplashFragmentDirections.actionSplashFragmentToWelcomeFragment())
@@ -56,7 +56,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SplashBinding = SplashBinding.inflate(inflater)
     private fun showAppOpenAds() {
-        // onAdLoadBlock is the only place shown that calls trigger(), so leaving the splash
+        // The listener is the only place shown that calls trigger(), so leaving the splash
         // depends on it running.
         AppOpenAdUtils.getSharedInstance().showAppOpenAd(
             listener = { appOpenAdController.trigger() },

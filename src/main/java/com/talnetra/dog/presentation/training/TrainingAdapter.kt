@@ -119,7 +119,7 @@ class TrainingAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Only 1 (training row) and 2 (ad row) are accepted. getItemViewType passes
-        // ListItem.viewType() straight through, so any other value throws here.
+        // ListItem.viewType straight through, so any other value throws here.
         return when (viewType) {
             1 -> {
                 val binding = ItemTrainingBinding.inflate(
