@@ -46,15 +46,15 @@ public final class CoroutineUtils {
             CoroutineContext coroutineContext,
             CoroutineStart coroutineStart,
             Function2 coroutineBlock,
-            int n,
-            Object object
+            int mask,
+            Object handler
     ) {
-        // Bit 0 of n marks coroutineContext as omitted and bit 1 marks coroutineStart; e.g. n = 3
-        // uses both defaults.
-        if ((n & 1) != 0) {
+        // Bit 0 of mask marks coroutineContext as omitted and bit 1 marks coroutineStart; e.g.
+        // mask = 3 uses both defaults.
+        if ((mask & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
-        if ((n & 2) != 0) {
+        if ((mask & 2) != 0) {
             coroutineStart = CoroutineStart.DEFAULT;
         }
         return BuildersKt.launch(coroutineScope, coroutineContext, coroutineStart, coroutineBlock);
