@@ -121,8 +121,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // The scroll state is stored here, not an index. Only SCROLL_STATE_DRAGGING is
-                    // used downstream.
+                    // Only SCROLL_STATE_DRAGGING is used downstream.
                     infoScrollState.value = newState
                 }
             })
