@@ -15,7 +15,8 @@ public class StandaloneCoroutine extends AbstractCoroutine<Unit> {
     }
 
     /**
-     * Hands uncaught exceptions to the context's exception handler and returns true, marking them handled.
+     * Hands uncaught exceptions to the context's exception handler and returns true, marking them
+     * handled.
      */
     @Override
     public boolean handleJobException(Throwable exception) {
